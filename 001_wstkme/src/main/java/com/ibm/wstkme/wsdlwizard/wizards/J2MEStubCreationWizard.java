@@ -1,0 +1,20 @@
+package com.ibm.wstkme.wsdlwizard.wizards;
+
+public class J2MEStubCreationWizard extends StubCreationWizard {
+
+public J2MEStubCreationWizard() {
+    super();
+
+    // The base constructor has already created the page, so these settings override its defaults
+    // for MIDP stubs.
+    super.myStubPlatform = JSR172_MIDP;
+    super.page.setDisplayGenAppOption(true);
+    super.page.setGenerateMinClass(true);
+
+}
+
+protected String getWizardDescription() {
+	return WizardsMessages.getString("J2MEStubCreationWizard.Description");
+}
+
+}
