@@ -1463,6 +1463,30 @@ public class Helper
     {
       Helper.stubData = stubData;
     }
+
+    // the schema types that the user chose to marshal with custom classes
+    private static Vector customDefinedQNames = null;
+
+    /**
+     * Sets the QNames of the custom marshalled types; null clears them.
+     */
+    public static void setCustomDefinedQNames(Vector qnames)
+    {
+      customDefinedQNames = qnames;
+    }
+
+    public static boolean isCustomDefinedType(QName qname)
+    {
+      return customDefinedQNames != null && customDefinedQNames.contains(qname);
+    }
+
+    /**
+     * Returns the Java class name of the type, for example "com.acme.Quote".
+     */
+    public static String customkeyValue(QName qname)
+    {
+      return Utils.makePackageName(qname.getNamespaceURI()) + "." + Utils.getJavaLocalName(qname.getLocalPart());
+    }
     
     // ----------------------------------------------------------------------
     //

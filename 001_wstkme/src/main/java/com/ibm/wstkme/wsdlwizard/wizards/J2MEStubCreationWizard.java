@@ -7,9 +7,9 @@ public J2MEStubCreationWizard() {
 
     // The base constructor has already created the page, so these settings override its defaults
     // for MIDP stubs.
-    super.myStubPlatform = JSR172_MIDP;
+    super.myStubPlatform = JSR172_WME;
     super.page.setDisplayGenAppOption(true);
-    super.page.setGenerateMinClass(true);
+    super.page.setDisplayMinClassOption(true);
 
 }
 

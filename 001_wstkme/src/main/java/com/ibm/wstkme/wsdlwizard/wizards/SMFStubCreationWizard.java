@@ -11,7 +11,7 @@ public class SMFStubCreationWizard extends StubCreationWizard {
         // The SMF page hides the sample app, security button and user package choices.
         super.myStubPlatform = JSR172_SMF;
         super.page.setDisplayGenAppOption(false);
-        super.page.setGenerateMinClass(false);
+        super.page.setDisplayMinClassOption(false);
         super.page.setDisplayConfigSecurityButton(false);
         super.page.setAllowUserPackage(false);
     }

@@ -34,12 +34,11 @@ import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
-import org.eclipse.core.runtime.IPluginDescriptor;
+import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Status;
-import org.eclipse.core.runtime.model.PluginModel;
 import org.eclipse.jdt.core.IClasspathEntry;
 import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jdt.core.JavaCore;
@@ -55,6 +54,7 @@ import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.ide.IDE;
 
 /**
  * Wizard that generates web service client stubs from a WSDL source into a
@@ -361,7 +361,7 @@ public class StubCreationWizard extends Wizard implements INewWizard {
 				IWorkbenchPage page = PlatformUI.getWorkbench()
 						.getActiveWorkbenchWindow().getActivePage();
 				try {
-					page.openEditor(stubFile);
+					IDE.openEditor(page, stubFile);
 				} catch (PartInitException e) {
 				}
 			}
@@ -384,7 +384,7 @@ public class StubCreationWizard extends Wizard implements INewWizard {
 				IWorkbenchPage page = PlatformUI.getWorkbench()
 						.getActiveWorkbenchWindow().getActivePage();
 				try {
-					page.openEditor(midletFile);
+					IDE.openEditor(page, midletFile);
 				} catch (PartInitException e) {
 				}
 			}
@@ -559,10 +559,8 @@ public class StubCreationWizard extends Wizard implements INewWizard {
 	 * Returns the plugin install directory as a local path that ends with a separator.
 	 */
 	protected static String getPluginDir() {
-		IPluginDescriptor desc = WSDLWizardPlugin.getDefault().getDescriptor();
-		String installLoc = desc.getInstallURL().getPath();
-		if (desc instanceof PluginModel)
-			installLoc = ((PluginModel) desc).getLocation();
+		String installLoc = FileLocator.getBundleFileLocation(
+				WSDLWizardPlugin.getDefault().getBundle()).get().getPath();
 		// Turns, for example, "file:/opt/plugins/x/" into "/opt/plugins/x/", and then uses the
 		// local separator throughout.
 		if (installLoc.startsWith("file:"))
@@ -583,7 +581,7 @@ public class StubCreationWizard extends Wizard implements INewWizard {
 		throw new CoreException(status);
 	}
 
-	private void throwCoreException(String message, Throwable t)
+	public static void throwCoreException(String message, Throwable t)
 			throws CoreException {
 		IStatus status = new Status(IStatus.ERROR, "com.ibm.wstkmd.wsdlwizard",
 				IStatus.OK, message, t);

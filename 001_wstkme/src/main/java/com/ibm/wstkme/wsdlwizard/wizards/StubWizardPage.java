@@ -24,7 +24,7 @@ import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.dialogs.ContainerSelectionDialog;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 
 /**
@@ -68,6 +68,15 @@ public class StubWizardPage extends WizardPage {
     
     // indicates whether to display the config security button
     protected boolean displayConfigSecurityButton = true;
+
+    // indicates whether the user may choose the package
+    protected boolean allowUserPackage = true;
+
+    // this page configures a client, never a provider
+    protected boolean configureProvider = false;
+
+    // set when the WSDL location changes, until a page has read the new WSDL
+    protected boolean updatedWSDL = false;
     
     protected StubCreationWizard myWizard;
     
@@ -182,6 +191,8 @@ public class StubWizardPage extends WizardPage {
         // package field
         packageField = new Text(smContainer, SWT.BORDER | SWT.SINGLE);
         packageField.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+        label.setVisible(allowUserPackage);
+        packageField.setVisible(allowUserPackage);
         packageField.addModifyListener(new ModifyListener() {
 
             public void modifyText(ModifyEvent e) {
@@ -199,14 +210,15 @@ public class StubWizardPage extends WizardPage {
         wsdlLocationField.addModifyListener(new ModifyListener() {
 
             public void modifyText(ModifyEvent e) {
+                updatedWSDL = true;
                 dialogChanged();
             }
         });
 
         // set help context
-        WorkbenchHelp.setHelp(sourceFolderField, "com.ibm.wstkmd.wsdlwizard.sourceFolderField");
-        WorkbenchHelp.setHelp(packageField, "com.ibm.wstkmd.wsdlwizard.packageField");
-        WorkbenchHelp.setHelp(wsdlLocationField, "com.ibm.wstkmd.wsdlwizard.wsdlLocationField");
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(sourceFolderField, "com.ibm.wstkmd.wsdlwizard.sourceFolderField");
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(packageField, "com.ibm.wstkmd.wsdlwizard.packageField");
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(wsdlLocationField, "com.ibm.wstkmd.wsdlwizard.wsdlLocationField");
         
         /*
          * GROUP part for choice options
@@ -246,7 +258,7 @@ public class StubWizardPage extends WizardPage {
 			});
 			
 			// set help context
-			WorkbenchHelp.setHelp(sampleAppButton, "com.ibm.wstkmd.wsdlwizard.applGenSelection");
+			PlatformUI.getWorkbench().getHelpSystem().setHelp(sampleAppButton, "com.ibm.wstkmd.wsdlwizard.applGenSelection");
             }
             
 			if (displayMinClassOption) {
@@ -284,7 +296,7 @@ public class StubWizardPage extends WizardPage {
 			            securitySelected();
 			        }
 			    });
-			    WorkbenchHelp.setHelp(configSecurityButton, "com.ibm.wstkmd.wsdlwizard.configSecurity");
+			    PlatformUI.getWorkbench().getHelpSystem().setHelp(configSecurityButton, "com.ibm.wstkmd.wsdlwizard.configSecurity");
 			}
             
 			// see if need to change name of the sample application button
@@ -520,5 +532,21 @@ public class StubWizardPage extends WizardPage {
 
     public void setDisplayConfigSecurityButton(boolean displayConfigSecurityButton) {
         this.displayConfigSecurityButton = displayConfigSecurityButton;
+    }
+
+    public void setAllowUserPackage(boolean allowUserPackage) {
+        this.allowUserPackage = allowUserPackage;
+    }
+
+    public boolean isConfigureProvider() {
+        return configureProvider;
+    }
+
+    public boolean isUpdatedWSDL() {
+        return updatedWSDL;
+    }
+
+    public void setUpdatedWSDL(boolean updatedWSDL) {
+        this.updatedWSDL = updatedWSDL;
     }
 }

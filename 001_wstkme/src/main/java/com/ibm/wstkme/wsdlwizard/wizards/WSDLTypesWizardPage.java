@@ -24,7 +24,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Wizard page listing the WSDL types that can be custom marshalled; the checked types are pushed
@@ -126,7 +126,7 @@ public class WSDLTypesWizardPage extends WizardPage {
 			}
 		});
 
-		WorkbenchHelp.setHelp(selectAllButton,"com.ibm.wstkmd.wsdlwizard.selectAllTypesToCustomMarshal");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(selectAllButton,"com.ibm.wstkmd.wsdlwizard.selectAllTypesToCustomMarshal");
 
 		deselectAllButton = new Button(rightPageContainer, SWT.PUSH);
 		deselectAllButton.setText(WizardsMessages.getString("WSDLTypesWizardPage.deselect_all"));
@@ -143,9 +143,9 @@ public class WSDLTypesWizardPage extends WizardPage {
 				deselectAll();
 			}
 		});
-		WorkbenchHelp.setHelp(deselectAllButton,"com.ibm.wstkmd.wsdlwizard.deselectAllTypesToCustomMarshal");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(deselectAllButton,"com.ibm.wstkmd.wsdlwizard.deselectAllTypesToCustomMarshal");
 		
-		WorkbenchHelp.setHelp(customTypesCheckList,"com.ibm.wstkmd.wsdlwizard.selectTypesToCustomMarshal");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(customTypesCheckList,"com.ibm.wstkmd.wsdlwizard.selectTypesToCustomMarshal");
 		
 
 		// Nothing is listed yet when the control is first built, so this call returns early and

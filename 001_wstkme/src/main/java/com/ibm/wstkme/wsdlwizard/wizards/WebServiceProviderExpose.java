@@ -104,7 +104,7 @@ public class WebServiceProviderExpose {
 
 	}
 
-	private ICompilationUnit getBundleActivator(IJavaProject javaProject, String activator) {
+	static ICompilationUnit getBundleActivator(IJavaProject javaProject, String activator) {
 		if (activator == null) {
 			return null;
 		}

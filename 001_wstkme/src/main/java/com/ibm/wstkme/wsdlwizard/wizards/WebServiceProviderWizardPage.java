@@ -50,7 +50,7 @@ import org.eclipse.swt.widgets.List;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.dialogs.ElementTreeSelectionDialog;
 import org.eclipse.ui.dialogs.ISelectionStatusValidator;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 public class WebServiceProviderWizardPage extends WizardPage {
 
@@ -193,7 +193,7 @@ public class WebServiceProviderWizardPage extends WizardPage {
 					handleBrowse();
 				}
 			});
-            WorkbenchHelp.setHelp(sourceFolderField, "com.ibm.wstkmd.wsdlwizard.selectImplementor");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(sourceFolderField, "com.ibm.wstkmd.wsdlwizard.selectImplementor");
 		}        
 		
 		// create a composite for the interface select name and the selection
@@ -231,7 +231,7 @@ public class WebServiceProviderWizardPage extends WizardPage {
 			}
 			
  		});
-		WorkbenchHelp.setHelp(interfaceList, "com.ibm.wstkmd.wsdlwizard.selectInterface");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(interfaceList, "com.ibm.wstkmd.wsdlwizard.selectInterface");
 
         // This validates the prefilled text once, so the page opens with the correct status.
         dialogChanged();

@@ -52,7 +52,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.dialogs.ElementTreeSelectionDialog;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 public class InputConfigSettingPage
     extends WizardPage
@@ -193,7 +193,7 @@ public class InputConfigSettingPage
                 dialogChanged();
             }
         });
-        WorkbenchHelp.setHelp(_wsNameCombo, "com.ibm.wstkmd.wsdlwizard.webServicesNameCombo");
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(_wsNameCombo, "com.ibm.wstkmd.wsdlwizard.webServicesNameCombo");
 
         Label port = new Label(container1, SWT.NULL);
         port.setText(Messages.getString("InputConfigSettingPage.Web_Service_port")); //$NON-NLS-1$
@@ -207,7 +207,7 @@ public class InputConfigSettingPage
                 dialogChanged();
             }
         });
-        WorkbenchHelp.setHelp(_wsPortCombo, "com.ibm.wstkmd.wsdlwizard.webServicesPortCombo");
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(_wsPortCombo, "com.ibm.wstkmd.wsdlwizard.webServicesPortCombo");
 
         Group grp = new Group(container, SWT.SHADOW_ETCHED_IN);
         GridLayout layoutG = new GridLayout();
@@ -228,9 +228,9 @@ public class InputConfigSettingPage
         // Help IDs differ between provider and client mode; the same split is repeated for every
         // control below.
         if (_page.isConfigureProvider())
-            WorkbenchHelp.setHelp(_wedRadio, "com.ibm.wstkmd.wsdlwizard.useOtherWEDServerConfigOption");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_wedRadio, "com.ibm.wstkmd.wsdlwizard.useOtherWEDServerConfigOption");
         else
-            WorkbenchHelp.setHelp(_wedRadio, "com.ibm.wstkmd.wsdlwizard.useOtherWEDClientConfigOption");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_wedRadio, "com.ibm.wstkmd.wsdlwizard.useOtherWEDClientConfigOption");
 
         GridLayout layoutwo = new GridLayout();
         layoutwo.numColumns = 2;
@@ -283,12 +283,12 @@ public class InputConfigSettingPage
             }
         });
         if (_page.isConfigureProvider()) {
-            WorkbenchHelp.setHelp(_wedText, "com.ibm.wstkmd.wsdlwizard.wedServerConfigText");
-            WorkbenchHelp.setHelp(_wedBrowse, "com.ibm.wstkmd.wsdlwizard.wedServerConfigButton");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_wedText, "com.ibm.wstkmd.wsdlwizard.wedServerConfigText");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_wedBrowse, "com.ibm.wstkmd.wsdlwizard.wedServerConfigButton");
         }
         else {
-            WorkbenchHelp.setHelp(_wedText, "com.ibm.wstkmd.wsdlwizard.wedClientConfigText");
-            WorkbenchHelp.setHelp(_wedBrowse, "com.ibm.wstkmd.wsdlwizard.wedClientConfigButton");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_wedText, "com.ibm.wstkmd.wsdlwizard.wedClientConfigText");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_wedBrowse, "com.ibm.wstkmd.wsdlwizard.wedClientConfigButton");
         }
 
         _was60Radio = new Button(grp, SWT.RADIO);
@@ -300,9 +300,9 @@ public class InputConfigSettingPage
             }
         });
         if (_page.isConfigureProvider())
-            WorkbenchHelp.setHelp(_was60Radio, "com.ibm.wstkmd.wsdlwizard.importWAS6ServerConfigOption");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_was60Radio, "com.ibm.wstkmd.wsdlwizard.importWAS6ServerConfigOption");
         else
-            WorkbenchHelp.setHelp(_was60Radio, "com.ibm.wstkmd.wsdlwizard.importWAS6ClientConfigOption");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_was60Radio, "com.ibm.wstkmd.wsdlwizard.importWAS6ClientConfigOption");
 
         GridLayout layout4 = new GridLayout();
         layout4.numColumns = 2;
@@ -350,12 +350,12 @@ public class InputConfigSettingPage
             }
         });
         if (_page.isConfigureProvider()) {
-            WorkbenchHelp.setHelp(_was60Text, "com.ibm.wstkmd.wsdlwizard.was60ServerConfigText");
-            WorkbenchHelp.setHelp(_was60Browse, "com.ibm.wstkmd.wsdlwizard.was60ServerConfigButton");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_was60Text, "com.ibm.wstkmd.wsdlwizard.was60ServerConfigText");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_was60Browse, "com.ibm.wstkmd.wsdlwizard.was60ServerConfigButton");
         }
         else {
-            WorkbenchHelp.setHelp(_was60Text, "com.ibm.wstkmd.wsdlwizard.was60ClientConfigText");
-            WorkbenchHelp.setHelp(_was60Browse, "com.ibm.wstkmd.wsdlwizard.was60ClientConfigButton");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_was60Text, "com.ibm.wstkmd.wsdlwizard.was60ClientConfigText");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_was60Browse, "com.ibm.wstkmd.wsdlwizard.was60ClientConfigButton");
         }
 
         // The WCTME58 conversion option is built only when configuring a client, so its widgets
@@ -369,7 +369,7 @@ public class InputConfigSettingPage
                     dialogChanged();
                 }
             });
-            WorkbenchHelp.setHelp(_wctme58Radio, "com.ibm.wstkmd.wsdlwizard.convertWCTME58ClientConfigOption");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_wctme58Radio, "com.ibm.wstkmd.wsdlwizard.convertWCTME58ClientConfigOption");
 
             GridLayout layout6 = new GridLayout();
             layout6.numColumns = 2;
@@ -416,8 +416,8 @@ public class InputConfigSettingPage
                     browseJava();
                 }
             });
-            WorkbenchHelp.setHelp(_wctme58Text, "com.ibm.wstkmd.wsdlwizard.wctme58ClientConfigText");
-            WorkbenchHelp.setHelp(_wctme58Browse, "com.ibm.wstkmd.wsdlwizard.wctme58ClientConfigButton");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_wctme58Text, "com.ibm.wstkmd.wsdlwizard.wctme58ClientConfigText");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_wctme58Browse, "com.ibm.wstkmd.wsdlwizard.wctme58ClientConfigButton");
         }
 
         _templateRadio = new Button(grp, SWT.RADIO);
@@ -429,9 +429,9 @@ public class InputConfigSettingPage
             }
         });
         if (_page.isConfigureProvider())
-            WorkbenchHelp.setHelp(_templateRadio, "com.ibm.wstkmd.wsdlwizard.useTemplateServerConfigOption");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_templateRadio, "com.ibm.wstkmd.wsdlwizard.useTemplateServerConfigOption");
         else
-            WorkbenchHelp.setHelp(_templateRadio, "com.ibm.wstkmd.wsdlwizard.useTemplateClientConfigOption");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_templateRadio, "com.ibm.wstkmd.wsdlwizard.useTemplateClientConfigOption");
 
         GridLayout layout8 = new GridLayout();
         layout8.numColumns = 2;
@@ -473,9 +473,9 @@ public class InputConfigSettingPage
             }
         });
         if (_page.isConfigureProvider())
-            WorkbenchHelp.setHelp(_typeCombo, "com.ibm.wstkmd.wsdlwizard.templateClientTypeCombo");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_typeCombo, "com.ibm.wstkmd.wsdlwizard.templateClientTypeCombo");
         else
-            WorkbenchHelp.setHelp(_typeCombo, "com.ibm.wstkmd.wsdlwizard.templateServerTypeCombo");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_typeCombo, "com.ibm.wstkmd.wsdlwizard.templateServerTypeCombo");
 
         _securityLabel = new Label(container8, SWT.NULL);
         _securityLabel.setText(Messages.getString("InputConfigSettingPage.Security")); //$NON-NLS-1$
@@ -495,9 +495,9 @@ public class InputConfigSettingPage
             }
         });
         if (_page.isConfigureProvider())
-            WorkbenchHelp.setHelp(_securityCombo, "com.ibm.wstkmd.wsdlwizard.templateServerConfigCombo");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_securityCombo, "com.ibm.wstkmd.wsdlwizard.templateServerConfigCombo");
         else
-            WorkbenchHelp.setHelp(_securityCombo, "com.ibm.wstkmd.wsdlwizard.templateClientConfigCombo");
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(_securityCombo, "com.ibm.wstkmd.wsdlwizard.templateClientConfigCombo");
 
         // Runs once so that the initial enablement and description match the empty selections
         // before the page is shown.

@@ -26,7 +26,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.dialogs.ContainerSelectionDialog;
 import org.eclipse.ui.dialogs.ResourceSelectionDialog;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 
 /**
@@ -77,7 +77,7 @@ public class WSSConfigurationWizardPage extends WizardPage{
 		keystoreText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		keystoreText.setEditable(true);
 		
-		WorkbenchHelp.setHelp(keystoreText, "com.ibm.wstkmd.wsdlwizard.keystoreLocation");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(keystoreText, "com.ibm.wstkmd.wsdlwizard.keystoreLocation");
 		
 		keystoreText.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
@@ -104,7 +104,7 @@ public class WSSConfigurationWizardPage extends WizardPage{
 		passwdText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		passwdText.setEditable(true);
 		
-		WorkbenchHelp.setHelp(passwdText, 
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(passwdText, 
 			"com.ibm.wstkmd.wsdlwizard.keystorePassword");
 		
 		passwdText.addModifyListener(new ModifyListener() {
