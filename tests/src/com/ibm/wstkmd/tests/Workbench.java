@@ -1,9 +1,14 @@
 package com.ibm.wstkmd.tests;
 
+import java.io.ByteArrayInputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import org.eclipse.core.resources.IContainer;
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -14,6 +19,7 @@ import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jdt.core.JavaCore;
 import org.eclipse.jdt.launching.JavaRuntime;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
@@ -21,12 +27,12 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchWizard;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.wizards.IWizardDescriptor;
 
 /** Drives the workbench as a user would: projects, the new-wizard registry, dialogs and widgets. */
 public class Workbench {
@@ -105,14 +111,46 @@ public class Workbench {
 
     /** Opens the wizard of the given id from the new-wizard registry, as File > New does. */
     public static Dialog open(String wizardId) throws Exception {
-        IWizardDescriptor desc = PlatformUI.getWorkbench().getNewWizardRegistry().findWizard(wizardId);
-        IWorkbenchWizard wizard = desc.createWizard();
-        wizard.init(PlatformUI.getWorkbench(), null);
+        return open(wizardId, null);
+    }
+
+    /** Opens the wizard of the given id from the new-wizard registry with the selection File > New passes it. */
+    public static Dialog open(String wizardId, IStructuredSelection selection) throws Exception {
+        IWorkbenchWizard wizard = PlatformUI.getWorkbench().getNewWizardRegistry().findWizard(wizardId).createWizard();
+        wizard.init(PlatformUI.getWorkbench(), selection);
         Dialog dialog = new Dialog(wizard);
         dialog.create();
         dialog.open();
         flush();
         return dialog;
+    }
+
+    /** Writes a file of the project, creating its folders. */
+    public static IFile file(IProject project, String path, String text) throws Exception {
+        IFile file = project.getFile(path);
+        folders(file.getParent());
+        file.create(new ByteArrayInputStream(text.getBytes("UTF-8")), true, null);
+        return file;
+    }
+
+    static void folders(IContainer c) throws Exception {
+        if (!c.exists()) {
+            folders(c.getParent());
+            ((IFolder) c).create(true, true, null);
+        }
+    }
+
+    /** Selects the item of the current page's list as a click would, telling its listeners. */
+    public static void select(Dialog dialog, String item) {
+        List<org.eclipse.swt.widgets.List> found = new ArrayList<org.eclipse.swt.widgets.List>();
+        collect((Composite) dialog.getCurrentPage().getControl(), org.eclipse.swt.widgets.List.class, found);
+        int index = found.get(0).indexOf(item);
+        if (index < 0) {
+            throw new AssertionError("no item " + item + " in " + Arrays.asList(found.get(0).getItems()));
+        }
+        found.get(0).setSelection(index);
+        found.get(0).notifyListeners(SWT.Selection, null);
+        flush();
     }
 
     /** The text fields of the current page, in the order they were created. */
@@ -138,6 +176,24 @@ public class Workbench {
     public static void check(Button b, boolean on) {
         b.setSelection(on);
         b.notifyListeners(SWT.Selection, null);
+        flush();
+    }
+
+    /** Picks a radio button as a click would: the other radios beside it are cleared, its listeners told. */
+    public static void choose(Button radio) {
+        for (Control c : radio.getParent().getChildren()) {
+            if (c != radio && c instanceof Button && (c.getStyle() & SWT.RADIO) != 0) {
+                ((Button) c).setSelection(false);
+            }
+        }
+        check(radio, true);
+    }
+
+    /** Presses a push button as a mouse click would: down, up, selection. */
+    public static void click(Button b) {
+        b.notifyListeners(SWT.MouseDown, new Event());
+        b.notifyListeners(SWT.MouseUp, new Event());
+        b.notifyListeners(SWT.Selection, new Event());
         flush();
     }
 

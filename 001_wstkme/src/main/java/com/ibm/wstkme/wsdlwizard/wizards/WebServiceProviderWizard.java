@@ -207,13 +207,13 @@ public class WebServiceProviderWizard extends Wizard implements INewWizard {
 		String fullyQName = types[0].getFullyQualifiedName();
 		// Simple name after the last dot, e.g. "a.b.Foo" gives "Foo".
 		String className = fullyQName.substring(fullyQName.lastIndexOf(".") + 1, fullyQName.length());
-		// Drops only up to the first dot, e.g. "a.b.Foo" gives "b.Foo.java"; this is compared with
-		// the activator's package name joined to its file name.
-		String fullyQClassName = fullyQName.substring(fullyQName.indexOf('.') + 1, fullyQName.length()) + ".java";
+		// The qualified name with the file extension, e.g. "a.b.Foo" gives "a.b.Foo.java"; this is
+		// compared with the activator's package name joined to its file name.
+		String fullyQClassName = fullyQName + ".java";
 		// Assumes the activator unit declares a package; a default-package activator fails on the
 		// empty array.
 		String pkg = compUnit.getPackageDeclarations()[0].getElementName();
-		String fullyQCompName = pkg + compUnit.getElementName();
+		String fullyQCompName = pkg + "." + compUnit.getElementName();
 
 		if (types[0].isInterface()) {
 			throwCoreException(WizardsMessages
