@@ -77,9 +77,9 @@ public class KeyStoreSettingInfo {
 			case SIGKEY:
 			case ENCKEY:
 			case DECKEY:
-				// Only aliases that were given a name are returned; an alias set with a password
+				// Only aliases that were given a password are returned; an alias set with a name
 				// alone is not listed.
-				return _alias2Name[type].keySet();
+				return _alias2Password[type].keySet();
 			default:
 				throw new IllegalArgumentException(Messages.getString(
 						"KeyStoreSettingInfo.Unknown_Type", new Object[] { new Integer(

@@ -55,7 +55,7 @@ public class J2MEConfigWriter implements WSSConfigWriter{
     }
     else if(property.equals("com.ibm.wstkme.wss.keystore")){
       if(values.length != 2){
-        throw new IllegalArgumentException(Messages.getString("J2MEConfigWriter.Two_values_required_1",new String[] {"com.ibm.wstkme.wss.client"}));
+        throw new IllegalArgumentException(Messages.getString("J2MEConfigWriter.Two_values_required_1",new String[] {"com.ibm.wstkme.wss.keystore"}));
       }
       _sinfo.getKeystoreSetting().setKeystoreAttributes((String)values[0],(String)values[1]);
     }
