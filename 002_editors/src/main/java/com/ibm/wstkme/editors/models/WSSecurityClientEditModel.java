@@ -21,7 +21,7 @@ public class WSSecurityClientEditModel extends WebServicesClientEditModel{
 	public IConfigurationElement[] getExtensions(){
 		// Only extensions contributed to this extension point under com.ibm.wstkmd.wsseditor are
 		// returned.
-		return Platform.getPluginRegistry().getConfigurationElementsFor("com.ibm.wstkmd.wsseditor", "wssecurityclienteditmodelcontainer");
+		return Platform.getExtensionRegistry().getConfigurationElementsFor("com.ibm.wstkmd.wsseditor", "wssecurityclienteditmodelcontainer");
 	}
 	
 	public EObject getRootModelObject(){

@@ -27,7 +27,7 @@ public class WSSecurityEditModel extends WebServicesEditModel{
 	public IConfigurationElement[] getExtensions(){
 		// Only extensions contributed to this extension point under com.ibm.wstkmd.wsseditor are
 		// returned.
-		return Platform.getPluginRegistry().getConfigurationElementsFor("com.ibm.wstkmd.wsseditor", "wssecurityeditmodelcontainer");
+		return Platform.getExtensionRegistry().getConfigurationElementsFor("com.ibm.wstkmd.wsseditor", "wssecurityeditmodelcontainer");
 	}
 	
 	/*

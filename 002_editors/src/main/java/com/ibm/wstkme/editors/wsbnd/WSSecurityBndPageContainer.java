@@ -11,7 +11,7 @@ import com.ibm.wstkme.editors.WSSecurityEditor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Supplies the web services bindings page to the multi-page editor, building it once and reusing
@@ -48,7 +48,7 @@ public class WSSecurityBndPageContainer implements IPageContainer {
 
 			InfopopConstants ids = new InfopopConstants();
 			// Attaches the web services bindings page infopop as context help for the page.
-			WorkbenchHelp.setHelp(page_, ids.getInfopopWebServicesBndPage());
+			PlatformUI.getWorkbench().getHelpSystem().setHelp(page_, ids.getInfopopWebServicesBndPage());
 		}
 
 		return page_;

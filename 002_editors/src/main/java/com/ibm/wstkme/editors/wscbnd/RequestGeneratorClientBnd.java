@@ -8,7 +8,7 @@ import com.ibm.etools.webservice.atk.ui.editor.common.SectionModelAbstract;
 import com.ibm.etools.webservice.atk.ui.editor.common.SectionTableViewerEditor;
 import com.ibm.etools.webservice.atk.ui.editor.common.SectionTableViewerEditorInitializer;
 import com.ibm.etools.webservice.atk.ui.model.EditModel;
-import com.ibm.etools.webservice.atk.was.ui.constants.ATKWASUIConstants;
+import com.ibm.wstkme.editors.constants.ATKWASUIConstants;
 import com.ibm.etools.webservice.atk.was.ui.constants.InfopopConstants;
 import com.ibm.etools.webservice.atk.was.ui.provider.ATKWASUIAdapterFactory;
 import com.ibm.etools.webservice.atk.was.v6.ui.plugin.ATKWASUIPlugin;
@@ -363,7 +363,7 @@ public class RequestGeneratorClientBnd extends SectionModelAbstract {
     propertySection_.setContentProvider(new AdapterFactoryContentProvider(aAdapterFactory));
     propertySection_.setLabelProvider(new ATKAdapterFactoryLabelProvider(aAdapterFactory));
     WscommonbndPackage wscommonbndPackage = WscommonbndFactory.eINSTANCE.getWscommonbndPackage();
-    EStructuralFeature propertyESF = wscommonbndPackage.getProperty();
+    org.eclipse.emf.ecore.EClass propertyESF = wscommonbndPackage.getProperty();
     EStructuralFeature targetEST = wscbndPackage.getSecurityRequestGeneratorBindingConfig_Properties();
     EStructuralFeature[] attrESF =
       new EStructuralFeature[] { wscommonbndPackage.getProperty_Name(), wscommonbndPackage.getProperty_Value()};

@@ -8,7 +8,7 @@ import com.ibm.etools.webservice.atk.ui.editor.common.SectionModelAbstract;
 import com.ibm.etools.webservice.atk.ui.editor.common.SectionTableViewerEditor;
 import com.ibm.etools.webservice.atk.ui.editor.common.SectionTableViewerEditorInitializer;
 import com.ibm.etools.webservice.atk.ui.model.EditModel;
-import com.ibm.etools.webservice.atk.was.ui.constants.ATKWASUIConstants;
+import com.ibm.wstkme.editors.constants.ATKWASUIConstants;
 import com.ibm.etools.webservice.atk.was.ui.constants.InfopopConstants;
 import com.ibm.etools.webservice.atk.was.ui.provider.ATKWASUIAdapterFactory;
 import com.ibm.etools.webservice.atk.was.v6.ui.plugin.ATKWASUIPlugin;

@@ -10,7 +10,7 @@ import com.ibm.wstkme.editors.WSClientSecurityEditor;
 
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 public class WSSecurityClientBndPageContainer implements IPageContainer {    
 	private WSSecurityClientBndPage page_ = null;
@@ -43,7 +43,7 @@ public class WSSecurityClientBndPageContainer implements IPageContainer {
             
             InfopopConstants contexts = new InfopopConstants();
             // Ties the page's help context to the client binding page entry.
-            WorkbenchHelp.setHelp(page_, contexts.getInfopopWebServicesClientBndPage());
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(page_, contexts.getInfopopWebServicesClientBndPage());
             
         }        
         return page_;

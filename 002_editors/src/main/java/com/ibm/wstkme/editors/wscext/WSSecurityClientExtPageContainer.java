@@ -11,7 +11,7 @@ import com.ibm.wstkme.editors.WSClientSecurityEditor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Builds the web services client extensions page once, and only for a WSClientSecurityEditor.
@@ -58,7 +58,7 @@ public class WSSecurityClientExtPageContainer implements IPageContainer
 
 			// Create the infopops for the page
 			InfopopConstants infopopsConst = new InfopopConstants();
-			WorkbenchHelp.setHelp(
+			PlatformUI.getWorkbench().getHelpSystem().setHelp(
 				page_,
 				infopopsConst.getInfopopWebServicesClientExtPage());
 		}

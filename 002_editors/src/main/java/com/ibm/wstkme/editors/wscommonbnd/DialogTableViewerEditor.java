@@ -1,5 +1,6 @@
 package com.ibm.wstkme.editors.wscommonbnd;
 
+import com.ibm.etools.webservice.atk.was.v6.ui.editor.common.TableModifyListener;
 import com.ibm.etools.webservice.atk.was.v6.ui.plugin.ATKWASUIPlugin;
 
 import java.util.ArrayList;

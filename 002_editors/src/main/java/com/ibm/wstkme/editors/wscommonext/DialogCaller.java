@@ -4,7 +4,7 @@ import com.ibm.etools.webservice.atk.ui.command.CommandAddElement;
 import com.ibm.etools.webservice.atk.ui.command.CommandSetElement;
 import com.ibm.etools.webservice.atk.ui.editor.common.SectionTableViewer;
 import com.ibm.etools.webservice.atk.ui.model.EditModel;
-import com.ibm.etools.webservice.atk.was.v6.ui.editor.wscommonbnd.DialogTableViewerEditor;
+import com.ibm.wstkme.editors.wscommonbnd.DialogTableViewerEditor;
 import com.ibm.etools.webservice.atk.was.v6.ui.plugin.ATKWASUIPlugin;
 import com.ibm.etools.webservice.wscext.ClientServiceConfig;
 import com.ibm.etools.webservice.wscext.PortQnameBinding;

@@ -38,7 +38,7 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 public class SectionAddTimestamp extends SectionModelAbstract {
 
@@ -694,8 +694,8 @@ public class SectionAddTimestamp extends SectionModelAbstract {
 			durationLabel.setToolTipText(toolTipText);
 
 			// Help is attached to the year combo only.
-			WorkbenchHelp.setHelp(year,
-					new Object[] { new InfopopConstants().getInfopopExpires() });
+			PlatformUI.getWorkbench().getHelpSystem().setHelp(year,
+					new InfopopConstants().getInfopopExpires());
 
 		}
 

@@ -159,8 +159,7 @@ public class SectionCaller extends SectionTableViewer
 	}
 
 	public void setEditModel(EditModel model, EObject parentObj, EStructuralFeature feature) {
-		// The child feature is the AuthMethod reference from the wscommonext package, not a Caller
-		// feature.
-		super.setEditModel(model, parentObj, WscommonextFactory.eINSTANCE.getWscommonextPackage().getAuthMethod(), feature);
+		// The child class is Caller from the wscommonext package; the models have no AuthMethod.
+		super.setEditModel(model, parentObj, WscommonextFactory.eINSTANCE.getWscommonextPackage().getCaller(), feature);
 	}
 }

@@ -11,7 +11,7 @@ import com.ibm.wstkme.editors.WSSecurityEditor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Supplies the web services extension page, but only to a WSSecurityEditor.
@@ -54,7 +54,7 @@ public class WSSecurityExtPageContainer implements IPageContainer {
 
       InfopopConstants infopopConst = new InfopopConstants();
       // Context help is attached once, at the moment the page is created.
-      WorkbenchHelp.setHelp(page_, infopopConst.getInfopopWebServicesExtPage());
+      PlatformUI.getWorkbench().getHelpSystem().setHelp(page_, infopopConst.getInfopopWebServicesExtPage());
     }
 
     return page_;

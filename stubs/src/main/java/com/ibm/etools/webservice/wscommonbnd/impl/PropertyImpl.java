@@ -1,0 +1,51 @@
+// Stand-in for the vendor EMF model class wscommonbnd.Property (not available): its implementation,
+// an EMF dynamic object whose typed accessors go through eGet/eSet.
+package com.ibm.etools.webservice.wscommonbnd.impl;
+
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.DynamicEObjectImpl;
+
+import com.ibm.etools.webservice.wscommonbnd.Property;
+import com.ibm.etools.webservice.wscommonbnd.WscommonbndPackage;
+
+/**
+ * Implements {@link Property}; the values live in the dynamic object's settings, so notifications,
+ * containment and reflective access are EMF's own.
+ */
+public class PropertyImpl extends DynamicEObjectImpl implements Property {
+
+    /**
+     * Creates an object of the class {@link WscommonbndPackage#getProperty()}.
+     */
+    public PropertyImpl() {
+        this(WscommonbndPackage.eINSTANCE.getProperty());
+    }
+
+    /**
+     * Creates an object of the given class (the factory passes {@link
+     * WscommonbndPackage#getProperty()}).
+     */
+    protected PropertyImpl(EClass eClass) {
+        super(eClass);
+    }
+
+    @Override
+    public String getName() {
+        return (String) eGet(WscommonbndPackage.eINSTANCE.getProperty_Name(), true);
+    }
+
+    @Override
+    public void setName(String value) {
+        eSet(WscommonbndPackage.eINSTANCE.getProperty_Name(), value);
+    }
+
+    @Override
+    public String getValue() {
+        return (String) eGet(WscommonbndPackage.eINSTANCE.getProperty_Value(), true);
+    }
+
+    @Override
+    public void setValue(String value) {
+        eSet(WscommonbndPackage.eINSTANCE.getProperty_Value(), value);
+    }
+}
