@@ -2,29 +2,15 @@ package com.ibm.wstkmd.tests;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayInputStream;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
-import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
-import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
-import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.ide.IDE;
-import org.eclipse.ui.part.MultiPageEditorPart;
 import org.junit.After;
 import org.junit.Test;
 
-import com.ibm.etools.webservice.WebServiceWASInit;
 import com.ibm.etools.webservice.wsbnd.PCBinding;
 import com.ibm.etools.webservice.wsbnd.WSBinding;
 import com.ibm.etools.webservice.wsbnd.WSDescBinding;
@@ -48,57 +34,20 @@ public class EditorsTest {
         PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
     }
 
-    /** A folder of a new project, holding the descriptor that the editor opens. */
-    static IFolder folder(String project, String descriptor) throws Exception {
-        IProject p = ResourcesPlugin.getWorkspace().getRoot().getProject(project);
-        if (p.exists()) {
-            p.delete(true, true, null);
-        }
-        p.create(null);
-        p.open(null);
-        IFolder f = p.getFolder("META-INF");
-        f.create(true, true, null);
-        f.getFile(descriptor).create(new ByteArrayInputStream("<x/>".getBytes()), true, null);
-        return f;
-    }
-
-    /** Saves a model root into a file of the folder. */
-    static void save(IFolder folder, String name, EObject root) throws Exception {
-        WebServiceWASInit.init();
-        Resource r = new ResourceSetImpl().createResource(URI.createPlatformResourceURI(folder.getFile(name).getFullPath().toString(), true));
-        r.getContents().add(root);
-        r.save(null);
-    }
-
-    /** Opens the file as a double-click in the IDE does. */
-    static MultiPageEditorPart open(IFile file) throws Exception {
-        IEditorPart editor = IDE.openEditor(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), file);
-        Workbench.flush();
-        return (MultiPageEditorPart) editor;
-    }
-
     /** The first row of each table of the editor's page, in the order the page shows them. */
-    static List<String> firstRows(MultiPageEditorPart editor, int page) throws Exception {
-        Method getControl = MultiPageEditorPart.class.getDeclaredMethod("getControl", int.class);
-        getControl.setAccessible(true);
+    static List<String> firstRows(EditorDriver editor, int page) {
         List<Table> tables = new ArrayList<Table>();
-        Workbench.collect((Composite) getControl.invoke(editor, page), Table.class, tables);
+        Workbench.collect(editor.page(page), Table.class, tables);
         List<String> rows = new ArrayList<String>();
-        for (Table t : tables) {
+        for (Table t : tables.subList(0, 2)) {
             rows.add(t.getItemCount() == 0 ? "" : t.getItem(0).getText());
         }
         return rows;
     }
 
-    static int pageCount(MultiPageEditorPart editor) throws Exception {
-        Method m = MultiPageEditorPart.class.getDeclaredMethod("getPageCount");
-        m.setAccessible(true);
-        return (Integer) m.invoke(editor);
-    }
-
     @Test
     public void serverEditorShowsTheDescriptorsOfBothFiles() throws Exception {
-        IFolder f = folder("server", "wssecurity.xml");
+        IFolder f = EditorDriver.folder("server", "wssecurity.xml");
         WsExtension ext = WsextFactory.eINSTANCE.createWsExtension();
         WsDescExt desc = WsextFactory.eINSTANCE.createWsDescExt();
         desc.setWsDescNameLink("QuoteService");
@@ -106,7 +55,7 @@ public class EditorsTest {
         pc.setPcNameLink("QuotePort");
         desc.getPcBinding().add(pc);
         ext.getWsDescExt().add(desc);
-        save(f, "ibm-webservices-ext.xmi", ext);
+        EditorDriver.write(f, "ibm-webservices-ext.xmi", ext);
         WSBinding bnd = WsbndFactory.eINSTANCE.createWSBinding();
         WSDescBinding db = WsbndFactory.eINSTANCE.createWSDescBinding();
         db.setWsDescNameLink("QuoteService");
@@ -114,18 +63,18 @@ public class EditorsTest {
         pb.setPcNameLink("QuotePort");
         db.getPcBindings().add(pb);
         bnd.getWsdescBindings().add(db);
-        save(f, "ibm-webservices-bnd.xmi", bnd);
+        EditorDriver.write(f, "ibm-webservices-bnd.xmi", bnd);
 
-        MultiPageEditorPart editor = open(f.getFile("wssecurity.xml"));
-        assertEquals("com.ibm.wstkme.editors.WSSecurityEditor", editor.getClass().getName());
-        assertEquals(2, pageCount(editor));
-        assertEquals("[QuoteService, QuotePort]", firstRows(editor, 0).subList(0, 2).toString());
-        assertEquals("[QuoteService, QuotePort]", firstRows(editor, 1).subList(0, 2).toString());
+        EditorDriver editor = EditorDriver.open(f.getFile("wssecurity.xml"));
+        assertEquals("com.ibm.wstkme.editors.WSSecurityEditor", editor.editor.getClass().getName());
+        assertEquals(2, editor.pageCount());
+        assertEquals("[QuoteService, QuotePort]", firstRows(editor, 0).toString());
+        assertEquals("[QuoteService, QuotePort]", firstRows(editor, 1).toString());
     }
 
     @Test
     public void clientEditorShowsTheServiceRefsOfBothFiles() throws Exception {
-        IFolder f = folder("client", "wssecurityclient.xml");
+        IFolder f = EditorDriver.folder("client", "wssecurityclient.xml");
         WsClientExtension ext = WscextFactory.eINSTANCE.createWsClientExtension();
         com.ibm.etools.webservice.wscext.ServiceRef ref = WscextFactory.eINSTANCE.createServiceRef();
         ref.setServiceRefLink("service/QuoteService");
@@ -137,7 +86,7 @@ public class EditorsTest {
         port.setClientServiceConfig(config);
         ref.getPortQnameBindings().add(port);
         ext.getServiceRefs().add(ref);
-        save(f, "ibm-webservicesclient-ext.xmi", ext);
+        EditorDriver.write(f, "ibm-webservicesclient-ext.xmi", ext);
         ClientBinding bnd = WscbndFactory.eINSTANCE.createClientBinding();
         com.ibm.etools.webservice.wscbnd.ServiceRef bref = WscbndFactory.eINSTANCE.createServiceRef();
         bref.setServiceRefLink("service/QuoteService");
@@ -145,12 +94,12 @@ public class EditorsTest {
         bport.setPortQnameLocalNameLink("QuotePort");
         bref.getPortQnameBindings().add(bport);
         bnd.getServiceRefs().add(bref);
-        save(f, "ibm-webservicesclient-bnd.xmi", bnd);
+        EditorDriver.write(f, "ibm-webservicesclient-bnd.xmi", bnd);
 
-        MultiPageEditorPart editor = open(f.getFile("wssecurityclient.xml"));
-        assertEquals("com.ibm.wstkme.editors.WSClientSecurityEditor", editor.getClass().getName());
-        assertEquals(2, pageCount(editor));
-        assertEquals("[service/QuoteService, QuotePort]", firstRows(editor, 0).subList(0, 2).toString());
-        assertEquals("[service/QuoteService, QuotePort]", firstRows(editor, 1).subList(0, 2).toString());
+        EditorDriver editor = EditorDriver.open(f.getFile("wssecurityclient.xml"));
+        assertEquals("com.ibm.wstkme.editors.WSClientSecurityEditor", editor.editor.getClass().getName());
+        assertEquals(2, editor.pageCount());
+        assertEquals("[service/QuoteService, QuotePort]", firstRows(editor, 0).toString());
+        assertEquals("[service/QuoteService, QuotePort]", firstRows(editor, 1).toString());
     }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the vendor editor framework's CommandRemoveElement (not available): removes value from
 // the feature of owner (from a list, or unsets a single-valued feature), as an undoable EMF command.
+// A value that the caller has already taken out of the list (the WAS 5 check box adapters do so
+// before they run the command) is still a change to record: there is then nothing left to remove.
 package com.ibm.etools.webservice.atk.ui.command;
 
 import org.eclipse.emf.ecore.EObject;
@@ -26,14 +28,15 @@ public class CommandRemoveElement extends ElementCommand {
 	protected boolean prepare() {
 		if (!super.prepare() || value == null)
 			return false;
-		return feature.isMany() ? list().contains(value) : owner.eGet(feature) == value;
+		return feature.isMany() || owner.eGet(feature) == value;
 	}
 
 	@Override
 	public void execute() {
 		if (feature.isMany()) {
 			index = list().indexOf(value);
-			list().remove(index);
+			if (index >= 0)
+				list().remove(index);
 		} else {
 			owner.eUnset(feature);
 		}
@@ -42,10 +45,10 @@ public class CommandRemoveElement extends ElementCommand {
 
 	@Override
 	public void undo() {
-		if (feature.isMany())
-			list().add(index, value);
-		else
+		if (!feature.isMany())
 			owner.eSet(feature, value);
+		else if (index >= 0)
+			list().add(index, value);
 		markModified();
 	}
 }
