@@ -7,11 +7,9 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
-import org.eclipse.emf.ecore.ETypedElement;
-import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EcorePackage;
-import org.eclipse.emf.ecore.impl.EPackageImpl;
 
+import com.ibm.etools.webservice.ModelPackageImpl;
 import com.ibm.etools.webservice.wsbnd.PCBinding;
 import com.ibm.etools.webservice.wsbnd.SecurityRequestConsumerBindingConfig;
 import com.ibm.etools.webservice.wsbnd.SecurityResponseGeneratorBindingConfig;
@@ -27,7 +25,7 @@ import com.ibm.etools.webservice.wscommonbnd.impl.WscommonbndPackageImpl;
  * their features in {@link #initializePackageContents()}, after every package they refer to has
  * made its classes; {@link #init()} does both, once, for this package and those it refers to.
  */
-public class WsbndPackageImpl extends EPackageImpl implements WsbndPackage {
+public class WsbndPackageImpl extends ModelPackageImpl implements WsbndPackage {
 
     private static boolean isInited;
 
@@ -281,38 +279,5 @@ public class WsbndPackageImpl extends EPackageImpl implements WsbndPackage {
         addContainment(owner, "keyLocator", wscommonbnd.getKeyLocator(), true);
         addContainment(owner, "tokenGenerator", wscommonbnd.getTokenGenerator(), true);
         addContainment(owner, "properties", wscommonbnd.getProperty(), true);
-    }
-
-    private EClass createClass(String name, Class<?> instanceClass) {
-        EClass eClass = EcoreFactory.eINSTANCE.createEClass();
-        eClass.setName(name);
-        eClass.setInstanceClass(instanceClass);
-        getEClassifiers().add(eClass);
-        return eClass;
-    }
-
-    private static EAttribute attribute(EClass owner, int index) {
-        return (EAttribute) owner.getEStructuralFeatures().get(index);
-    }
-
-    private static EReference reference(EClass owner, int index) {
-        return (EReference) owner.getEStructuralFeatures().get(index);
-    }
-
-    private static void addAttribute(EClass owner, String name, EClassifier type) {
-        EAttribute attribute = EcoreFactory.eINSTANCE.createEAttribute();
-        attribute.setName(name);
-        attribute.setEType(type);
-        owner.getEStructuralFeatures().add(attribute);
-    }
-
-    private static void addContainment(EClass owner, String name, EClass type, boolean many) {
-        EReference reference = EcoreFactory.eINSTANCE.createEReference();
-        reference.setName(name);
-        reference.setEType(type);
-        reference.setContainment(true);
-        reference.setResolveProxies(false);
-        reference.setUpperBound(many ? ETypedElement.UNBOUNDED_MULTIPLICITY : 1);
-        owner.getEStructuralFeatures().add(reference);
     }
 }
