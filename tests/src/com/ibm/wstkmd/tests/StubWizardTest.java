@@ -132,9 +132,15 @@ public class StubWizardTest {
         String mf = "Manifest-Version: 1.0\nBundle-SymbolicName: smf\n";
         project.getFile("META-INF/MANIFEST.MF").create(new ByteArrayInputStream(mf.getBytes()), true, null);
 
+        // another stub wizard leaves its package in the dialog settings; the hidden field must not take it
+        Workbench.javaProject("other");
+        generate("kSoapStubCreationWizard", "/other/src", "com.acme.other", Workbench.data("StockQuote.wsdl"));
         Workbench.Dialog dialog = Workbench.open(WIZARDS + "SMFStubCreationWizard");
-        assertFalse("no package choice", Workbench.texts(dialog).get(1).isVisible());
-        fill(dialog, "/smf", "", Workbench.data("StockQuote.wsdl"));
+        List<Text> texts = Workbench.texts(dialog);
+        assertFalse("no package choice", texts.get(1).isVisible());
+        texts.get(0).setText("/smf");
+        texts.get(2).setText(Workbench.data("StockQuote.wsdl"));
+        Workbench.flush();
         dialog.finish();
         assertEquals("[]", dialog.errors.toString());
 

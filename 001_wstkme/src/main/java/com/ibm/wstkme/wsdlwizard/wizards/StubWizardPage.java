@@ -331,7 +331,7 @@ public class StubWizardPage extends WizardPage {
 		String sourceText = settings.get("sourceText");
 		sourceFolderField.setText(sourceText != null ? sourceText : "");
 		String packageText = settings.get("packageText");
-		packageField.setText(packageText != null ? packageText : "");
+		packageField.setText(packageText != null && allowUserPackage ? packageText : "");
 		String wsdlText = settings.get("wsdlText");
 		wsdlLocationField.setText(wsdlText != null ? wsdlText : "");
     }
