@@ -29,11 +29,13 @@ public class StubWizardTest {
 
     static final String J2ME = WIZARDS + "J2MEStubCreationWizard";
 
-    /** Fills the first page: source folder, package and WSDL. */
+    /** Fills the first page: source folder, package (left as it is when null) and WSDL. */
     static void fill(Workbench.Dialog dialog, String source, String pkg, String wsdl) {
         List<Text> texts = Workbench.texts(dialog);
         texts.get(0).setText(source);
-        texts.get(1).setText(pkg);
+        if (pkg != null) {
+            texts.get(1).setText(pkg);
+        }
         texts.get(2).setText(wsdl);
         Workbench.flush();
     }
@@ -136,11 +138,8 @@ public class StubWizardTest {
         Workbench.javaProject("other");
         generate("kSoapStubCreationWizard", "/other/src", "com.acme.other", Workbench.data("StockQuote.wsdl"));
         Workbench.Dialog dialog = Workbench.open(WIZARDS + "SMFStubCreationWizard");
-        List<Text> texts = Workbench.texts(dialog);
-        assertFalse("no package choice", texts.get(1).isVisible());
-        texts.get(0).setText("/smf");
-        texts.get(2).setText(Workbench.data("StockQuote.wsdl"));
-        Workbench.flush();
+        assertFalse("no package choice", Workbench.texts(dialog).get(1).isVisible());
+        fill(dialog, "/smf", null, Workbench.data("StockQuote.wsdl"));
         dialog.finish();
         assertEquals("[]", dialog.errors.toString());
 
