@@ -58,6 +58,8 @@ public class JAXRPCTypeMarshalFactoryWriter extends JavaClassWriter {
         pw.println("import com.ibm.pvcws.proxy.wsj2me.ClassDescriberMarshalFactory;");
         pw.println("import com.ibm.pvcws.proxy.wsj2me.DefaultMarshalFactory;");
         pw.println("import com.ibm.pvcws.proxy.wsj2me.Marshal;");
+        pw.println("import com.ibm.pvcws.wsdlgleaner.ClassDescriptor;");
+        pw.println("import com.ibm.pvcws.wsdlgleaner.PartsDescriptor;");
         // A custom defined type gets no import line, because its key value is used by name in the
         // body instead.
         if (!Helper.isCustomDefinedType(type.getQName()))
