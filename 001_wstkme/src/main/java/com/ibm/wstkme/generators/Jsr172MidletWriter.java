@@ -111,6 +111,9 @@ public class Jsr172MidletWriter extends JavaClassWriter {
 						callParms.append (callName);
 						
 						Vector vElementDecls = SchemaUtils.getContainedElementDeclarations(type.getNode(),symbolTable);
+						if (vElementDecls == null) {
+							vElementDecls = new Vector();
+						}
 						// make the object to  hold the data
 						initParms.append("                ");
 						initParms.append(Helper.getJsr172StubDataType (type.getName()) + callName +"= new "+  Helper.getJsr172StubDataType(type.getName())  +"();" + Helper.NEWLINE);
