@@ -137,6 +137,7 @@ public class Jsr172ThreadStubWriter extends JavaClassWriter {
 
     // write empty constructor
     pw.println("    public " + super.className + "()\t{");
+    pw.println("        stub = new "+baseClassName+"();");
     pw.println("    }");
     pw.println(); 
     pw.println();
@@ -323,6 +324,7 @@ public class Jsr172ThreadStubWriter extends JavaClassWriter {
     // Each call makes a fresh thread bound to this operation's name; inputs and listener are
     // copied into its fields before start(), so run() sees them once it begins.
     pw.println("        "+baseName+"Stub thread = new "+baseName+"Stub(\""+javaName+"\");");
+    pw.println("        thread.stub = stub;");
     pw.println("        thread."+javaName+"_listener = listener;");
     for (int i = 0; i<parameters.list.size(); i++) {
       Parameter parameter = (Parameter)parameters.list.get(i);
