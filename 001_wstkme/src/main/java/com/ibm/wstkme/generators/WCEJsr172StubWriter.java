@@ -306,9 +306,9 @@ public class WCEJsr172StubWriter extends JavaClassWriter {
                 .println("        while (iterator.hasNext()) {");
         pw.println("        \tjava.lang.String s = (java.lang.String) iterator.next();");
         // Every listed property, including unset ones, is passed as a String; a non-String value
-        // stored through _setProperty fails the cast here.
+        // stored through _setProperty is passed as its toString() text.
         pw
-                .println("\t        operation.setProperty(s, (java.lang.String) properties.get(s));");
+                .println("\t        operation.setProperty(s, (properties.get(s) == null) ? null : properties.get(s).toString());");
         pw.println("        }");
         pw.println("    }");
     }
@@ -471,7 +471,13 @@ public class WCEJsr172StubWriter extends JavaClassWriter {
             pw.println("    public void threaded" + Helper.capitalizeFirst(operation.getName()) + "(" + sb2.toString() + ") throws javax.xml.rpc.JAXRPCException {");
             // The threaded variant runs the same setup, then hands the prepared state to a cloned
             // thread and returns at once; the result is shown through resultField only.
-            pw.println(body.toString() + "        java.lang.Thread thread = this.getCloneThread();");
+            pw.println(body.toString());
+            if (mappings.length() > 0) {
+                pw.println("        java.util.Hashtable _typeMapping = new java.util.Hashtable();");
+                pw.println(mappings);
+                pw.println("        operation.setTypeMap( _typeMapping );");
+            }
+            pw.println("        java.lang.Thread thread = this.getCloneThread();");
             pw.println("        thread.start();");
             pw.println("    }");
             pw.println();
