@@ -391,7 +391,7 @@ public class StubCreationWizard extends Wizard implements INewWizard {
 		});
 	}
 
-	private void generateConfigurationFile() {
+	private void generateConfigurationFile() throws CoreException {
 		{
 
 			PrintWriter err = null;
@@ -479,13 +479,13 @@ public class StubCreationWizard extends Wizard implements INewWizard {
 				}
 				writer.write();
 			} catch (Throwable e) {
-				// The error goes into wssLog.txt. The CoreException thrown here is caught right
-				// away, so a configuration failure does not stop the finish.
+				// The error goes into wssLog.txt and is then passed on, so a configuration
+				// failure stops the finish and is reported to the user.
 				try {
 					e.printStackTrace(err);
-					throwCoreException(e.toString(), e);
 				} catch (Exception e2) {
 				}
+				throwCoreException(e.toString(), e);
 
 			}
 			finally {
@@ -692,6 +692,10 @@ public class StubCreationWizard extends Wizard implements INewWizard {
 		stubData.setGenMinClasses(page.isGenMinClasses());
 		stubData.setConfigSecurity(page.isConfigSecurity());
 		stubData.setStubType(getMyStubPlatform());
+		signdata = null;
+		authdata = null;
+		encdata = null;
+		decryptedKey = null;
 
 		
 		if (page.isConfigSecurity()) {
