@@ -305,8 +305,10 @@ public class StubWizardPage extends WizardPage {
 	        switch(platformType) {
 	        case 1: // J2ME
 	        	// sampleAppButton is created only when displayGenAppOption is true, so a J2ME
-	        	// wizard that hides that option would fail here with a null button.
-	        	sampleAppButton.setText(WizardsMessages.getString("StubWizardPage.Btn_Generate_Midlet"));
+	        	// wizard that hides that option has no button to rename here.
+	        	if (sampleAppButton != null) {
+	        		sampleAppButton.setText(WizardsMessages.getString("StubWizardPage.Btn_Generate_Midlet"));
+	        	}
 	        	break;
 	        default:
 	        	break;
