@@ -265,7 +265,8 @@ public class WSDLTypesWizardPage extends WizardPage {
 		for (int i = 0; i < this.customTypesCheckList.getItemCount(); i++)			
 			this.customTypesCheckListItems[i].setChecked(true);
 		
-		this.customTypesCheckList.setSelection(this.customTypesCheckListItems);
+		if (this.customTypesCheckListItems != null)
+			this.customTypesCheckList.setSelection(this.customTypesCheckListItems);
 		dialogChanged();
 	}
 
@@ -273,7 +274,8 @@ public class WSDLTypesWizardPage extends WizardPage {
 		this.customTypesCheckList.deselectAll();
 		for (int i = 0; i < this.customTypesCheckList.getItemCount(); i++)
 			this.customTypesCheckListItems[i].setChecked(false);
-		this.customTypesCheckList.setSelection(this.customTypesCheckListItems);
+		if (this.customTypesCheckListItems != null)
+			this.customTypesCheckList.setSelection(this.customTypesCheckListItems);
 		dialogChanged();
 	}
 
