@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.util.jar.Manifest;
 
 import org.eclipse.core.resources.IFile;
@@ -58,12 +59,15 @@ public class ProviderWizardTest {
     @Test
     public void finishExportsTheInterfaceAndRegistersTheServiceInTheActivator() throws Exception {
         IProject project = bundle("calc", true);
+        // a package exported before stays exported
+        String exported = MANIFEST + "Export-Package: com.acme.impl\n";
+        project.getFile("META-INF/MANIFEST.MF").setContents(new ByteArrayInputStream(exported.getBytes()), true, false, null);
         Workbench.Dialog dialog = expose("/calc/src/com/acme/impl/CalcImpl.java", "com.acme.Calc");
         assertEquals("[]", dialog.errors.toString());
 
         Manifest mf = new Manifest(project.getFile("META-INF/MANIFEST.MF").getContents());
         assertEquals("org.eclipse.core.runtime,com.ibm.pvcws.osgi", mf.getMainAttributes().getValue("Require-Bundle"));
-        assertEquals("com.acme", mf.getMainAttributes().getValue("Export-Package"));
+        assertEquals("com.acme.impl,com.acme", mf.getMainAttributes().getValue("Export-Package"));
 
         String src = read(project.getFile("src/com/acme/Activator.java"));
         assertTrue(src, src.contains("import com.ibm.pvcws.osgi.proxy.WebServiceProvider;"));

@@ -156,9 +156,13 @@ public class WebServiceProviderExpose {
 			attrName = "Export-Package";
 			String[] classNameArray = new String[1];
 			classNameArray[0] = className;
-			// Export-Package is replaced, not merged, so any packages exported earlier are
-			// dropped.
-			bundleWrapper.replaceAttribute(attrName, classNameArray[0]);
+			// Export-Package is merged into the existing header, so packages exported earlier are
+			// kept.
+			if (!bundleWrapper.addAttribute(attrName, classNameArray[0])) {
+				ArrayList arr = new ArrayList();
+				arr.add(classNameArray[0]);
+				bundleWrapper.mergeAttributeValues(attrName, arr);
+			}
 			bundleWrapper.save();
 		} catch (IOException e) {
 
