@@ -87,7 +87,9 @@ public class ProviderWizardTest {
         String[][] refused = { { "MoreCalc", "com.acme.Calc" }, { "Activator", "org.osgi.framework.BundleActivator" },
                 { "Overloaded", "com.acme.Calc" } };
         for (String[] r : refused) {
-            expose("/calc/src/com/acme/" + r[0] + ".java", r[1]);
+            Workbench.Dialog refusal = expose("/calc/src/com/acme/" + r[0] + ".java", r[1]);
+            assertEquals(r[0] + " " + refusal.errors, 1, refusal.errors.size());
+            refusal.close();
             assertEquals(r[0], MANIFEST, read(project.getFile("META-INF/MANIFEST.MF")));
             assertEquals(r[0], ACTIVATOR, read(project.getFile("src/com/acme/Activator.java")));
         }
@@ -101,7 +103,9 @@ public class ProviderWizardTest {
         dialog.close();
 
         IProject bare = bundle("bare", false);
-        expose("/bare/src/com/acme/impl/CalcImpl.java", "com.acme.Calc");
+        Workbench.Dialog refusal = expose("/bare/src/com/acme/impl/CalcImpl.java", "com.acme.Calc");
+        assertEquals(refusal.errors.toString(), 1, refusal.errors.size());
+        refusal.close();
         assertFalse(bare.getFile("META-INF/MANIFEST.MF").exists());
         assertEquals(ACTIVATOR, read(bare.getFile("src/com/acme/Activator.java")));
     }

@@ -134,17 +134,18 @@ public class WebServiceProviderWizard extends Wizard implements INewWizard {
 
 			//Complete the WSPublish
 			try {
-				// Validation and exposure failures for this unit are swallowed here, so the wizard
-				// still reports success.
+				// Validation and exposure failures for this unit are passed on, so the wizard
+				// reports them.
 				doFinishWizard(iBundle, implementation);
 			} catch (CoreException ce) {
-
+				throw ce;
 			}
 		} else {
 			// Every element of the structured selection is cast to ICompilationUnit; any other
 			// element type fails with a ClassCastException.
 			if ((selection != null) && !((IStructuredSelection) selection).isEmpty()) {
 				wsExpose = new WebServiceProviderExpose((IStructuredSelection) selection);
+				CoreException failure = null;
 				for (Iterator i = ((IStructuredSelection) selection).iterator(); i
 						.hasNext();) {
 					ICompilationUnit implementation = (ICompilationUnit) i
@@ -160,9 +161,12 @@ public class WebServiceProviderWizard extends Wizard implements INewWizard {
 						// remaining units.
 						doFinishWizard(iBundle, implementation);
 					} catch (CoreException ce) {
-
+						if (failure == null)
+							failure = ce;
 					}
 				}
+				if (failure != null)
+					throw failure;
 			}
 		}
 
