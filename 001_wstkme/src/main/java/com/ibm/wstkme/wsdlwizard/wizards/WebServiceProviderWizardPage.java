@@ -522,6 +522,14 @@ public class WebServiceProviderWizardPage extends WizardPage {
 
         // The path is workspace-relative and its first segment is the project. For example,
         // "/proj/src/a/B.java" gives project "proj" and file "src/a/B.java".
+        if (sourceLocationPath.segmentCount() < 2) {
+            updateStatus(WizardsMessages.getString("WebServiceProviderWizardPage.Javafile_Not_Found"));
+            sourceFileValid = false;
+            if (interfaceList.getItems() != null) {
+                interfaceList.removeAll();
+            }
+            return;
+        }
         String projName = sourceLocationPath.segment(0);
         IPath path = sourceLocationPath.removeFirstSegments(1);
         IWorkspace workspace = ResourcesPlugin.getWorkspace();
@@ -767,7 +775,8 @@ public class WebServiceProviderWizardPage extends WizardPage {
 			// A java.lang interface keeps its simple name. Anything else is assumed to live in the
 			// same package as the unit's first type.
 			if( project.findType("java.lang."+iface) == null ) {
-			    ifaceName = icu.getTypes()[0].getPackageFragment().getElementName() + "." + iface; //get the package name
+			    String pkgName = icu.getTypes()[0].getPackageFragment().getElementName(); //get the package name
+			    ifaceName = pkgName.length() == 0 ? iface : pkgName + "." + iface;
 			}
 		} catch ( JavaModelException jme ) { }
 		return ifaceName;
