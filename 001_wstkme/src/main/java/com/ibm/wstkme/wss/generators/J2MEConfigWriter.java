@@ -222,7 +222,9 @@ public class J2MEConfigWriter implements WSSConfigWriter{
     String basename = tmp.substring(tmp.lastIndexOf(File.separator)+1);
     StringBuffer buf = new StringBuffer();
     // Sets the folder name.
-    buf.append(folder).append(File.separatorChar);
+    if((folder != null) && (!("".equals(folder)))){
+      buf.append(folder).append(File.separatorChar);
+    }
     // Generates the package name.
     if((pkg != null) && (!("".equals(pkg)))){
       // Package dots become directories. With folder "src" and package "a.b", the copy goes to
@@ -380,7 +382,7 @@ public class J2MEConfigWriter implements WSSConfigWriter{
     writer.println("   * The password used to lock the keystore.");
     writer.println("   */");
     tmp = keystoreSetting.getKeystorePassword();
-    if(tmp != null) tmp = "\"" + tmp + "\"";
+    if(tmp != null) tmp = "\"" + escapeJava(tmp) + "\"";
     // Unlike the other constants, the semicolon is appended to tmp itself rather than to the
     // printed line.
     tmp += ";";
@@ -392,13 +394,13 @@ public class J2MEConfigWriter implements WSSConfigWriter{
       writer.println("   */");
       // Only the first alias in the signing slot is used. Any further aliases there are ignored.
       String alias = keystoreSetting.getAliases(0).iterator().next().toString();
-      if(alias != null) tmp = "\"" + alias + "\"";
+      if(alias != null) tmp = "\"" + escapeJava(alias) + "\"";
       writer.println("  private static final java.lang.String SIGNATURE_ALIAS = " + tmp + ";");
       writer.println("  /**");
       writer.println("   * The keypass of the alias used for signature.");
       writer.println("   */");
       String pass = keystoreSetting.getPassword(0, alias);
-      if(pass != null) pass = "\"" + pass + "\"";
+      if(pass != null) pass = "\"" + escapeJava(pass) + "\"";
       tmp = pass + ";";
       writer.println("  private static final java.lang.String SIGNATURE_KEYPASS = " + tmp);
     }
@@ -409,19 +411,19 @@ public class J2MEConfigWriter implements WSSConfigWriter{
       writer.println("   */");
       // Only the first alias in the encryption slot is used.
       String alias = keystoreSetting.getAliases(1).iterator().next().toString();
-      if(alias != null) tmp = "\"" + alias + "\"";
+      if(alias != null) tmp = "\"" + escapeJava(alias) + "\"";
       writer.println("  private static final java.lang.String ENCRYPTION_ALIAS = " + tmp + ";");
       writer.println("  /**");
       writer.println("   * The keypass of the alias used for encryption.");
       writer.println("   */");
       String pass = keystoreSetting.getPassword(1, alias);
-      if(pass != null) pass = "\"" + pass + "\"";
+      if(pass != null) pass = "\"" + escapeJava(pass) + "\"";
       writer.println("  private static final java.lang.String ENCRYPTION_KEYPASS = " + pass + ";");
       writer.println("  /**");
       writer.println("   * The name (DN) of the alias used for encryption.");
       writer.println("   */");
       String name = keystoreSetting.getName(1, alias);
-      if(name != null) name = "\"" + name + "\"";
+      if(name != null) name = "\"" + escapeJava(name) + "\"";
       writer.println("  private static final java.lang.String ENCRYPTION_NAME = " + name + ";");
     }
     // Builds three parallel array initializers in one pass over the decryption aliases. Entry i of
@@ -441,7 +443,7 @@ public class J2MEConfigWriter implements WSSConfigWriter{
           tmp_a += "null, ";
         }
         else{
-          alai = "\"" + alias + "\"";
+          alai = "\"" + escapeJava(alias) + "\"";
           tmp_a += alai + ", ";
         }
 
@@ -450,7 +452,7 @@ public class J2MEConfigWriter implements WSSConfigWriter{
           tmp_p += "null, ";
         }
         else{
-          pass = "\"" + pass + "\"";
+          pass = "\"" + escapeJava(pass) + "\"";
           tmp_p += pass + ", ";
         }
 
@@ -459,7 +461,7 @@ public class J2MEConfigWriter implements WSSConfigWriter{
           tmp_n += "null, ";
         }
         else{
-          name = "\"" + name + "\"";
+          name = "\"" + escapeJava(name) + "\"";
           tmp_n += name + ", ";
         }
       }
@@ -765,11 +767,11 @@ public class J2MEConfigWriter implements WSSConfigWriter{
       writer.print  ("    com.ibm.pvcws.wss.util.UNTParamImpl param = ");
       writer.println("new com.ibm.pvcws.wss.util.UNTParamImpl(factory.getConstants());");
       String tmp = clientSetting.getUsername();
-      if(tmp != null) tmp = "\"" + tmp + "\"";
+      if(tmp != null) tmp = "\"" + escapeJava(tmp) + "\"";
       writer.println("    param.setUsername(" + tmp + ");");
       if("BasicAuth".equals(clientSetting.getAuthMethod())){
         tmp = clientSetting.getPassword();
-        if(tmp != null) tmp = "\"" + tmp + "\"";
+        if(tmp != null) tmp = "\"" + escapeJava(tmp) + "\"";
         writer.println("    param.setPassword(" + tmp + ");");
       }
       // The login token is marked unused, while the signing certificate token below is marked
@@ -991,6 +993,18 @@ public class J2MEConfigWriter implements WSSConfigWriter{
     writer.println("    }");
     writer.println("  }");
     writer.println();
+  }
+
+  private static String escapeJava(String s){
+    StringBuffer b = new StringBuffer();
+    for(int i = 0; i < s.length(); i++){
+      char c = s.charAt(i);
+      if((c == '\\') || (c == '"')){
+        b.append('\\');
+      }
+      b.append(c);
+    }
+    return(b.toString());
   }
 
   private void copyFile(File from, File to)
