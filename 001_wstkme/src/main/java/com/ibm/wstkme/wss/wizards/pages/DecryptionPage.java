@@ -254,8 +254,8 @@ public class DecryptionPage extends WizardPage {
 				String[] dataToTable = {"", ""};
 				// for each tokken
 				int countData = 0;
-				while (eachTocken.hasMoreTokens()) {
-					while (countData < numColumn) {
+				while (eachTocken.hasMoreTokens() && countData < numColumn) {
+					while (countData < numColumn && eachTocken.hasMoreTokens()) {
 						String tmp = eachTocken.nextToken();
 						dataToTable[countData++] = tmp.substring(1, tmp.length() - 1);
 					}
