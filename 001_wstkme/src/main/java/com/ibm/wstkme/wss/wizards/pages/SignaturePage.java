@@ -2,7 +2,6 @@ package com.ibm.wstkme.wss.wizards.pages;
 
 import com.ibm.wstkme.wsdlwizard.WSDLWizardPlugin;
 
-import java.util.StringTokenizer;
 
 import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -180,6 +179,8 @@ public class SignaturePage extends WizardPage {
 	    this.aliasText.setEnabled(encryption);
 	    this.pwdLabel.setEnabled(encryption);
 	    this.pwdText.setEnabled(encryption);
+	    // Read before the text fields are set, since setting them saves the current radio choice.
+	    String signatureAlgorithm = settings.get("signatureAlgorithm");
 	    // The stored key has the form {alias}<<>>{password}, as written by dialogChanged.
 	    String signingKey = settings.get("signingKey");
 	    if (signingKey == null) {
@@ -190,29 +191,18 @@ public class SignaturePage extends WizardPage {
 	        aliasText.setText("");
 	        pwdText.setText("");
 	        // stored as {alias}<<>>{password}; strip the braces of each part
-	        StringTokenizer st = 
-	        	new StringTokenizer(
-	        			signingKey, "<<>>");
-	        if (st.hasMoreTokens()) {
-	            String temp = st.nextToken();
-	            // Drops the first and last character of the token, meaning the braces; a token
-	            // shorter than two characters would throw here.
+	        int sep = signingKey.indexOf("}<<>>{");
+	        if (sep > 0) {
 	            aliasText.
 	            	setText(
-	            			temp.substring(
-	            					1, 
-	            					temp.length() - 1));
-	        }
-	        if (st.hasMoreTokens()) {
-	            String temp = st.nextToken();
+	            			signingKey.substring(1, sep));
 	            pwdText.
 	            	setText(
-	            			temp.substring(
-	            					1, 
-	            					temp.length() - 1));
+	            			signingKey.substring(
+	            					sep + 6,
+	            					signingKey.length() - 1));
 	        }
 	    }
-	    String signatureAlgorithm = settings.get("signatureAlgorithm");
 	    
 	    // Any stored value other than the RSA URI, including none at all, selects DSA.
 	    if ("http://www.w3.org/2000/09/xmldsig#rsa-sha1".
