@@ -266,11 +266,11 @@ public void createClient(Composite parent)
 	if(pcBind!=null){
 		portCompsSection_.setSelectionAsObject(pcBind);
 	}
-    // The port component selection drives the request, response and parameter sections. As with
+    // The port component selection drives the request and response sections. As with
     // the description listener, it is added after the initial selection so that selecting pcBind
     // does not fire into sections that are still unset.
     portCompsSection_.addSelectionChangedListener(new SectionUpdateSelectionListener(
-		      new SectionModelAbstract[] {RequestConsumerBnd_, ResponseGeneratorBnd_, parameterSection_}));
+		      new SectionModelAbstract[] {RequestConsumerBnd_, ResponseGeneratorBnd_}));
 		
 
     // The extension root is set before setEditModel on each section, so the extension reference is
