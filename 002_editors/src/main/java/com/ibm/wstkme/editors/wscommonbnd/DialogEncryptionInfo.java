@@ -377,10 +377,10 @@ public class DialogEncryptionInfo extends Dialog implements Listener {
 		                                            encKeyInfo.getKeyinfoRef()});
 	      }
         eKeyInfoTable_.refresh();
-      } else {
+      } else if (!encryptKeyInfoList.isEmpty()) {
         // Generator mode reads only the first key info; further entries are not shown and are
         // dropped when OK rebuilds the element. An existing element with an empty key info list
-        // makes get(0) throw.
+        // leaves both fields empty.
         EncryptionKeyInfo encKeyInfo = (EncryptionKeyInfo) encryptKeyInfoList.get(0);
         setComboText(eKeyInfoRef_, encKeyInfo.getKeyinfoRef());
         setText(eKeyInfoName_, encKeyInfo.getName());
@@ -388,8 +388,11 @@ public class DialogEncryptionInfo extends Dialog implements Listener {
       PartReference partReference = encryptionInfo_.getPartReference();
       if (partReference != null) {
           // The reference combo is read-only, so a stored part name that is not among its items
-          // cannot be shown this way.
-          setComboText(reference_, partReference.getPart());
+          // is added to them before it is shown.
+          String part = partReference.getPart();
+          if (part != null && reference_.indexOf(part) < 0)
+              reference_.add(part);
+          setComboText(reference_, part);
       }
       
       Iterator it = encryptionInfo_.getProperties().iterator();
