@@ -180,6 +180,12 @@ public class DialogKeyLocator extends Dialog implements Listener {
 		shell.setText(getMessage("%DIALOG_TITLE_KEY_LOCATOR"));
 	}
 
+	// Validates the initial key store settings once the OK button exists.
+	protected void createButtonsForButtonBar(Composite parent) {
+		super.createButtonsForButtonBar(parent);
+		verifyKeyStoreSettings();
+	}
+
 
 
 	protected Control createDialogArea(Composite parent)
