@@ -374,7 +374,10 @@ public class DialogSigningInfo extends Dialog implements Listener {
 			if (signatureMethod != null) {
 				String algo = signatureMethod.getAlgorithm();			
 				int selectedIndex = signatureMethodAlgorithm_.indexOf(algo);
-				signatureMethodAlgorithm_.select(selectedIndex);
+				if (selectedIndex >= 0)
+					signatureMethodAlgorithm_.select(selectedIndex);
+				else
+					signatureMethodAlgorithm_.deselectAll();
 			} else
 				signatureMethodAlgorithm_.select(0);
 			EList sKeyInfoList = signingInfo_.getSigningKeyInfo();
@@ -389,9 +392,9 @@ public class DialogSigningInfo extends Dialog implements Listener {
 				sKeyInfoTable_.addItem(obj);
 				}
 				sKeyInfoTable_.refresh();
-			} else {
-				// Assumes at least one signing key entry exists in generator mode. get(0) throws
-				// on an empty list. Only the first entry is shown.
+			} else if (!sKeyInfoList.isEmpty()) {
+				// In generator mode the fields stay empty when no signing key entry exists. Only
+				// the first entry is shown.
 				setText(sKeyInfoRef_, ((SigningKeyInfo) sKeyInfoList.get(0)).getKeyinfoRef());
 				setText(sKeyInfoName_, ((SigningKeyInfo) sKeyInfoList.get(0)).getName());
 			}
