@@ -205,8 +205,8 @@ public class SectionSigningInfoMain extends SectionModelAbstract {
 
 		// initializes the wscbnd package
 		WscbndFactory.eINSTANCE.getWscbndPackage();
-		// The signing info section gets null as parent here; its real parent arrives later through
-		// adaptModel at the end of this method.
+		// The signing info section gets its parent here; adaptModel at the end of this method
+		// adapts it again.
 		WscommonbndFactory factory = WscommonbndFactory.eINSTANCE;
 		WscommonbndPackage wsbndPackage = factory.getWscommonbndPackage();
 
@@ -215,7 +215,7 @@ public class SectionSigningInfoMain extends SectionModelAbstract {
 		signingInfo_.setContentProvider(new AdapterFactoryContentProvider(extendedAF));
 		signingInfo_.setLabelProvider(new ATKAdapterFactoryLabelProvider(extendedAF));
 		// we need wscbnd
-		signingInfo_.setEditModel(editModel, null, feature);
+		signingInfo_.setEditModel(editModel, parent, feature);
 		signingInfo_.setKeyInfoRefFeature(keyInfoRefFeature_);
 		signingInfo_.setGenerator(generator_);
 
