@@ -327,10 +327,13 @@ public class AdapterAddTimestamp extends AdapterImpl implements ModifyListener {
 	}
 
 	public void dispose() {
-		// Only eObject_ is detached here. That field is set only to null in the constructor, so
-		// the adapter on addTimestamp_ is not removed by this method.
+		// eObject_ is set only to null in the constructor, so the adapter on addTimestamp_ is
+		// detached separately.
 		if (eObject_ != null) {
 			eObject_.eAdapters().remove(this);
+		}
+		if (addTimestamp_ != null) {
+			addTimestamp_.eAdapters().remove(this);
 		}
 		if (year_ != null) {
 			if (!year_.isDisposed()) {
