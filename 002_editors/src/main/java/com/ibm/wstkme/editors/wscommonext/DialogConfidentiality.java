@@ -17,6 +17,7 @@ import com.ibm.wstkme.editors.constants.ATKWASUIConstants;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Listener;
@@ -150,6 +151,10 @@ public class DialogConfidentiality extends DialogMessageParts implements Listene
 		Confidentiality confidentiality = wscommonextFactory.createConfidentiality();
 		confidentiality.setName(componentName_.getText());
 		confidentiality.setOrder(order_.getText());
+		if (selectedObject_ != null) {
+			confidentiality.getNonce().addAll(EcoreUtil.copyAll(getSelectedObjectNonce()));
+			confidentiality.getTimestamp().addAll(EcoreUtil.copyAll(getSelectedObjectTimestamp()));
+		}
 		setCurrentObject(confidentiality);
 		setMessageParts(confidentiality.getMessageParts());
 		super.okPressed();	
