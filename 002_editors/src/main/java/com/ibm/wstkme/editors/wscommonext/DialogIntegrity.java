@@ -17,6 +17,7 @@ import com.ibm.wstkme.editors.constants.ATKWASUIConstants;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Listener;
@@ -165,6 +166,13 @@ public class DialogIntegrity extends DialogMessageParts implements Listener
 		// The text is one of "1" to "10" from the read-only combo, or whatever init() put in it
 		// for an existing element.
 		integrity.setOrder(order_.getText());
+
+		// Carry the nonce and timestamp entries of the element being edited over to the new one.
+		if (selectedObject_ != null)
+		{
+			integrity.getNonce().addAll(EcoreUtil.copyAll(getSelectedObjectNonce()));
+			integrity.getTimestamp().addAll(EcoreUtil.copyAll(getSelectedObjectTimestamp()));
+		}
 
 		setCurrentObject(integrity);
 		// The base okPressed adds the table rows into this live list, so they end up inside the
