@@ -286,7 +286,7 @@ public class DialogSecurityToken extends Dialog implements Listener {
 	/**
 	 * When editing, fills the fields from selectedObject_ and then derives the type combo from the
 	 * stored URI and local name. Null strings are shown as empty text. In the required-integrity
-	 * case, getUsage must not be null because its name is read directly.
+	 * case, a missing usage is also shown as empty text.
 	 */
 	private void init() {
 		if (selectedObject_ != null) {
@@ -299,7 +299,8 @@ public class DialogSecurityToken extends Dialog implements Listener {
 				setText(uri_, uri);
 				localName = ((RequiredSecurityToken)selectedObject_).getLocalName();
 				setText(localName_, localName);
-				setComboText(usageTypeName_, ((RequiredSecurityToken)selectedObject_).getUsage().getName());
+				UsageType usage = ((RequiredSecurityToken)selectedObject_).getUsage();
+				setComboText(usageTypeName_, usage != null ? usage.getName() : null);
 			} else {
 				setText(name_, ((SecurityToken)selectedObject_).getName());
 				uri = ((SecurityToken)selectedObject_).getUri();
