@@ -67,19 +67,20 @@ public class AdapterWAS5Config extends AdapterImpl {
 	public void dispose(){
 		// Removing a listener from a disposed SWT widget throws, so the disposed state is tested
 		// first.
-		if (was5CheckBox_ != null && !was5CheckBox_.isDisposed()) {
+		if (checkBoxListener != null && was5CheckBox_ != null && !was5CheckBox_.isDisposed()) {
 			was5CheckBox_.removeSelectionListener(checkBoxListener);
 		}
 	}
 	
 	/**
 	 * Objects other than PcBinding are ignored and leave the previous parent_ and properties_ in
-	 * place. For a PcBinding with no config, properties_ keeps the old list while parent_ becomes
-	 * null.
+	 * place. For a PcBinding with no config, properties_ and parent_ become null and the checkbox
+	 * is cleared.
 	 */
 	public void adapt(EObject eObject) {
 		if(eObject instanceof PcBinding){
 			parent_ = null;
+			properties_ = null;
 			PcBinding pcb = (PcBinding)eObject;
 			ServerServiceConfig ssc = pcb.getServerServiceConfig();
 			if(ssc != null){
@@ -87,8 +88,8 @@ public class AdapterWAS5Config extends AdapterImpl {
 			}
 			if(parent_ != null){
 				properties_ = parent_.getProperties();
-				check(properties_);
 			}
+			check(properties_);
 		}
 	}
 	
