@@ -18,6 +18,7 @@ import com.ibm.wstkme.editors.constants.ATKWASUIConstants;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Listener;
@@ -157,6 +158,10 @@ public class DialogRequiredConfidentiality extends DialogMessageParts implements
 		// usage type names, so the text normally matches one of them.
 		requiredConfidentiality.setUsage(UsageType.get(usageTypeName_.getText()));
 
+		if (selectedObject_ != null) {
+			requiredConfidentiality.getNonce().addAll(EcoreUtil.copyAll(getSelectedObjectNonce()));
+			requiredConfidentiality.getTimestamp().addAll(EcoreUtil.copyAll(getSelectedObjectTimestamp()));
+		}
 		setCurrentObject(requiredConfidentiality);
 		setMessageParts(requiredConfidentiality.getMessageParts());
 		

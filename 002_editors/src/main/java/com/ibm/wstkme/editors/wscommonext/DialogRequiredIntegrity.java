@@ -18,6 +18,7 @@ import com.ibm.wstkme.editors.constants.ATKWASUIConstants;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Listener;
@@ -169,6 +170,10 @@ public class DialogRequiredIntegrity extends DialogMessageParts implements Liste
 		// UsageType.get returns the literal matching the typed name, so text that matches no
 		// literal yields no usage value.
 		requiredIntegrity.setUsage(UsageType.get(usageTypeName_.getText()));
+		if (selectedObject_ != null) {
+			requiredIntegrity.getNonce().addAll(EcoreUtil.copyAll(getSelectedObjectNonce()));
+			requiredIntegrity.getTimestamp().addAll(EcoreUtil.copyAll(getSelectedObjectTimestamp()));
+		}
 		// The new object must be current before its message parts list is handed over, and both
 		// before super.okPressed closes the dialog.
 		setCurrentObject(requiredIntegrity);
