@@ -2,8 +2,6 @@ package com.ibm.wstkme.wss.wizards.pages;
 
 import com.ibm.wstkme.wsdlwizard.WSDLWizardPlugin;
 
-import java.util.StringTokenizer;
-
 import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jface.dialogs.IDialogSettings;
@@ -217,22 +215,16 @@ public void createControl(Composite parent)
       this.pwdText.setText("tneilc");
     }
     else {
-      // Cleared first so that a saved value with fewer than two tokens leaves the missing field
-      // empty.
+      // Cleared first so that a saved value without the separator leaves both fields empty.
       this.usernameText.setText("");
       this.pwdText.setText("");
-      // StringTokenizer treats each of '<' and '>' as a separate delimiter, so the stored
-      // "{user}<<>>{password}" splits into "{user}" and "{password}". The braces keep an empty
-      // field as a two-character token, so the password never shifts into the username slot.
-      StringTokenizer stoken = new StringTokenizer(userInfo, "<<>>");
-      if (stoken.hasMoreTokens()) {
-        String tok = stoken.nextToken();
+      // The stored "{user}<<>>{password}" is split at "}<<>>{", so '<' and '>' inside either
+      // field stay part of it.
+      int sep = userInfo.indexOf("}<<>>{");
+      if (sep > 0) {
         // Strips the surrounding braces: "{client}" becomes "client".
-        this.usernameText.setText(tok.substring(1, tok.length() - 1));
-      }
-      if (stoken.hasMoreTokens()) {
-        String tok = stoken.nextToken();
-        this.pwdText.setText(tok.substring(1, tok.length() - 1));
+        this.usernameText.setText(userInfo.substring(1, sep));
+        this.pwdText.setText(userInfo.substring(sep + 6, userInfo.length() - 1));
       }
     }
     // Runs validation once after restoring state, so the page's completion status matches the

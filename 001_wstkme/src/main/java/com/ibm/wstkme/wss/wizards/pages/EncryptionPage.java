@@ -2,8 +2,6 @@ package com.ibm.wstkme.wss.wizards.pages;
 
 import com.ibm.wstkme.wsdlwizard.WSDLWizardPlugin;
 
-import java.util.StringTokenizer;
-
 import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jface.dialogs.IDialogSettings;
@@ -155,10 +153,9 @@ public class EncryptionPage extends WizardPage {
 		} else {
 			// alias;
 			aliasText.setText(ENCRYPTINGKEY_ALIAS);
-			StringTokenizer tocken = new StringTokenizer(encryptingKey, "<" + "<" + ">" + ">");
-			if ( tocken.countTokens() > 1 ) {
-				String wk1 = tocken.nextToken();
-				aliasText.setText(wk1.substring(1, wk1.length()-1));
+			int sep = encryptingKey.indexOf("}<<>>{");
+			if ( sep > 0 ) {
+				aliasText.setText(encryptingKey.substring(1, sep));
 			} else {
 				aliasText.setText(encryptingKey);
 			}
