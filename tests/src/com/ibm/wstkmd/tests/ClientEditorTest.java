@@ -32,7 +32,7 @@ import com.ibm.wstkmd.tests.EditorDriver.Answer;
 import com.ibm.wstkme.wss.converter.WCTME58ConfigConverter;
 
 /**
- * The client WS-Security editor (job 9): on wssecurityclient.xml beside the descriptors that the
+ * The client WS-Security editor: on wssecurityclient.xml beside the descriptors that the
  * config converter wrote, it edits them through the sections of its two pages and their dialogs.
  */
 public class ClientEditorTest {
@@ -87,7 +87,7 @@ public class ClientEditorTest {
      */
     @Test
     public void converterOutputIsShownEditedSavedAndShownAgain() throws Exception {
-        IFolder f = converted("client-job");
+        IFolder f = converted("client-edits");
         EditorDriver ed = EditorDriver.open(f.getFile("wssecurityclient.xml"));
         assertEquals("com.ibm.wstkme.editors.WSClientSecurityEditor", ed.editor.getClass().getName());
         assertFalse(ed.isDirty());

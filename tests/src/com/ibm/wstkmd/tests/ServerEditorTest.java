@@ -39,7 +39,7 @@ import com.ibm.etools.webservice.wsext.WsextFactory;
 import com.ibm.wstkmd.tests.EditorDriver.Answer;
 
 /**
- * The server WS-Security editor (job 8): on wssecurity.xml it edits the extension and binding
+ * The server WS-Security editor: on wssecurity.xml it edits the extension and binding
  * descriptors beside it, through the sections of its two pages and their dialogs.
  */
 public class ServerEditorTest {
@@ -98,7 +98,7 @@ public class ServerEditorTest {
 
     @Test
     public void everyEditOfBothPagesIsSavedAndShownAgain() throws Exception {
-        IFolder f = server("server-job");
+        IFolder f = server("server-edits");
         EditorDriver ed = EditorDriver.open(f.getFile("wssecurity.xml"));
         assertEquals("com.ibm.wstkme.editors.WSSecurityEditor", ed.editor.getClass().getName());
         assertFalse(ed.isDirty());
