@@ -278,13 +278,13 @@ public class StubCreationWizard extends Wizard implements INewWizard {
 		}
 
 		// The generator reports the written stub through this system property
-		String tempCrazyThing = (String) System.getProperties().get(
+		String stubWriterFile = (String) System.getProperties().get(
 				"StubWriterFile");
-		if (tempCrazyThing == null)
+		if (stubWriterFile == null)
 			throwCoreException(WizardsMessages
 					.getString("StubCreationWizard.error_generating_files"));
 
-		String realClassName = getFilenameFromGenerator(tempCrazyThing);
+		String realClassName = getFilenameFromGenerator(stubWriterFile);
 		IContainer myContainer = (IContainer) container;
 		
 		final IProject project = myContainer.getProject();

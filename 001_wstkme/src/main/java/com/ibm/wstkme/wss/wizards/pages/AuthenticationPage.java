@@ -299,8 +299,8 @@ public void createControl(Composite parent)
     // so the next wizard run restores them in initialize().
     String temp_is_required = isNecessary() ? "true" : "false";
     String temp_module_name = getAuthenticationAlgorithm();
-    String temp_class_name = getUsername();
-    String temp_addtional_param = getPassword();
+    String temp_username = getUsername();
+    String temp_password = getPassword();
 
     IDialogSettings settings = WSDLWizardPlugin.getDefault()
       .getDialogSettings();
@@ -313,12 +313,12 @@ public void createControl(Composite parent)
     }
     // Only saved when at least one field has text, so clearing both fields leaves the previous
     // userInfo in the settings.
-    if ((temp_class_name.length() > 0) || (temp_addtional_param.length() > 0))
+    if ((temp_username.length() > 0) || (temp_password.length() > 0))
     {
       // Written in the brace-wrapped form that initialize() parses back, e.g.
       // "{client}<<>>{secret}".
-      settings.put("userInfo", "{" + temp_class_name + "}" + "<<>>" + "{" + 
-        temp_addtional_param + "}");
+      settings.put("userInfo", "{" + temp_username + "}" + "<<>>" + "{" + 
+        temp_password + "}");
     }
 
     // Reached only before either radio button has been selected. initialize() always selects one
@@ -331,11 +331,11 @@ public void createControl(Composite parent)
     // signature method needs neither field.
     if (this.yesButton.getSelection()) {
       if ((this.basicAuthButton.getSelection()) && (
-        temp_class_name.length() == 0)) {
+        temp_username.length() == 0)) {
         updateStatus(Messages.getString("AuthenticationPage.username_error"));
         return;
       }if ((this.basicAuthButton.getSelection()) && (
-        temp_addtional_param.length() == 0)) {
+        temp_password.length() == 0)) {
         updateStatus(Messages.getString("AuthenticationPage.password_error"));
         return;
       }

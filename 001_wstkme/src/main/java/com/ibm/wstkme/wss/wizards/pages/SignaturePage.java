@@ -165,20 +165,20 @@ public class SignaturePage extends WizardPage {
 	    		getDialogSettings();
 	    // Only the exact string "true" turns signing on; a missing or other value selects No and
 	    // disables every signing field below.
-	    boolean encryption = 
+	    boolean signatureRequired = 
 	    	"true".equals(settings.get(
 	    			"signatureRequired"));
-	    if(encryption)
+	    if(signatureRequired)
 	    	yesButton.setSelection(true);
 	    else
 	    	noButton.setSelection(true);
-	    this.signLabel.setEnabled(encryption);
-	    this.rsaButton.setEnabled(encryption);
-	    this.dsaButton.setEnabled(encryption);
-	    this.aliasLabel.setEnabled(encryption);
-	    this.aliasText.setEnabled(encryption);
-	    this.pwdLabel.setEnabled(encryption);
-	    this.pwdText.setEnabled(encryption);
+	    this.signLabel.setEnabled(signatureRequired);
+	    this.rsaButton.setEnabled(signatureRequired);
+	    this.dsaButton.setEnabled(signatureRequired);
+	    this.aliasLabel.setEnabled(signatureRequired);
+	    this.aliasText.setEnabled(signatureRequired);
+	    this.pwdLabel.setEnabled(signatureRequired);
+	    this.pwdText.setEnabled(signatureRequired);
 	    // Read before the text fields are set, since setting them saves the current radio choice.
 	    String signatureAlgorithm = settings.get("signatureAlgorithm");
 	    // The stored key has the form {alias}<<>>{password}, as written by dialogChanged.
@@ -273,7 +273,7 @@ public class SignaturePage extends WizardPage {
 		// settings on each change, so the next initialize restores them.
 		String error = "";
 		// Always "true" or "false", so the length check below always passes.
-		String encryption = 
+		String signatureRequired = 
 		    (this.isNecessary() ? "true" : "false");
 		String alias = 
 		    this.getAlias();
@@ -288,9 +288,9 @@ public class SignaturePage extends WizardPage {
         		WSDLWizardPlugin.
         		getDefault()).
         		getDialogSettings();
-        if (encryption.length() > 0) {
+        if (signatureRequired.length() > 0) {
             settings.
-            	put("signatureRequired", encryption);
+            	put("signatureRequired", signatureRequired);
         }
 		// Written whether signing is on or off; an empty alias and password are stored as
 		// {}<<>>{}.
