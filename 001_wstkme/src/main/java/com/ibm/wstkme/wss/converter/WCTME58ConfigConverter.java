@@ -110,7 +110,7 @@ public class WCTME58ConfigConverter {
         String Cnst_signatureAlias = "private static final java.lang.String SIGNATURE_ALIAS = ";
         int startIndex17 = contents.indexOf(Cnst_signatureAlias);
         if (startIndex17 >= 0) {
-            String name = null;
+            String keypass = null;
             int startIndex18 = startIndex17 + Cnst_signatureAlias.length();
             String alias = contents.substring(startIndex18, contents.indexOf(";", startIndex18)).replaceAll("\"", "");
             clientSettingInfo._signatureAlias = alias;
@@ -128,16 +128,16 @@ public class WCTME58ConfigConverter {
                 int startIndex19 = contents.indexOf(Cnst_signatureKeypass);
                 if (startIndex19 >= 0) {
                     int startIndex20 = startIndex19 + Cnst_signatureKeypass.length();
-                    name = contents.substring(startIndex20, contents.indexOf(";", startIndex20)).trim().replaceAll("\"", "");
+                    keypass = contents.substring(startIndex20, contents.indexOf(";", startIndex20)).trim().replaceAll("\"", "");
                     // A keypass declared as null becomes an empty string, so the key is still
                     // registered and later printed as keypass="" rather than "null".
-                    if ("null".equals(name)) {
-                        name = "";
+                    if ("null".equals(keypass)) {
+                        keypass = "";
                     }
                 }
                 // Slot 0 holds the signing key. The same slot index is used by checkContents and
                 // outputBndFile to find this key again.
-                keyStoreSettingInfo.setKeyAttributes(0, alias, name, "CN=Sign1, OU=TRL, O=IBM, C=JP");
+                keyStoreSettingInfo.setKeyAttributes(0, alias, keypass, "CN=Sign1, OU=TRL, O=IBM, C=JP");
             }
         }
         String Cnst_encryptionAlias = "private static final java.lang.String ENCRYPTION_ALIAS = ";
