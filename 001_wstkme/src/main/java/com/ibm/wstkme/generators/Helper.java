@@ -1,6 +1,7 @@
 package com.ibm.wstkme.generators;
 
 import com.ibm.wstkme.wsdlwizard.data.WSDLWizardPageData;
+import com.ibm.wstkme.wsdlwizard.wizards.StubCreationWizard;
 
 import java.io.PrintWriter;
 import java.util.Collection;
@@ -447,7 +448,7 @@ public class Helper
             return "new " + javaType + "{ new java.lang.Byte(java.lang.Byte.parseByte(" + arg + ")) }";  
         }
         
-        else if (stubData.getStubType() != 1
+        else if (stubData.getStubType() != StubCreationWizard.JSR172_WME
             && conversionMappings.containsKey(javaType))
         {
             // For Float and Double, the value is passed through the generated conversion method
@@ -616,7 +617,7 @@ public class Helper
          * For stub type 1, the float and double data types are represented as Strings.
          * Otherwise the generated parseToFoo(Object) methods are used. 
          */
-        else if (stubData.getStubType() == 1)
+        else if (stubData.getStubType() == StubCreationWizard.JSR172_WME)
         {
           if ("float".equals(javaType))
           {
@@ -730,7 +731,7 @@ public class Helper
        * Unless the stub type is 1, 'float' and 'double' data are passed through the generated
        * conversion method. 
        */
-      else if (stubData.getStubType() != 1
+      else if (stubData.getStubType() != StubCreationWizard.JSR172_WME
           && conversionMappings.containsKey(javaType))
       {
         return conversionMappings.get(javaType) + " ( " + arg + " ) ";
@@ -747,7 +748,7 @@ public class Helper
        * Unless the stub type is 1, no conversion is needed.
        * Otherwise float and double types are represented as Strings.
        */
-      if (stubData.getStubType() != 1)
+      if (stubData.getStubType() != StubCreationWizard.JSR172_WME)
       {
         return javaType;
       }

@@ -222,7 +222,7 @@ public class JAXRPCTypeWriter extends JavaTypeWriter {
 			// lastIndexOf returns -1 when there is no dot, so the whole name is kept.
 			String shortName = name.substring(name.lastIndexOf(".") + 1);
 			// Add class name to the manifest export list for stub type 3
-			if( Helper.getStubData().getStubType() == 3 ){
+			if( Helper.getStubData().getStubType() == StubCreationWizard.JSR172_SMF ){
 				StubCreationWizard.addManifestExportClass(shortName);
 			}         
 

@@ -48,7 +48,7 @@ public class Jsr172InterfaceWriter extends JavaClassWriter {
 		int dotIndex = baseName.lastIndexOf(".");
 		String classDir = baseName.substring(0, dotIndex); // package part of the interface name
 		// Add it to the manifest export list for stub type 3
-		if( Helper.getStubData().getStubType() == 3 ){
+		if( Helper.getStubData().getStubType() == StubCreationWizard.JSR172_SMF ){
 			// For stub type 3 the package of the interface is added to the export list, not the
 			// class.
 			StubCreationWizard.addManifestExportClass(classDir);

@@ -94,16 +94,16 @@ public class StubWizardPage extends WizardPage {
         // the title and description start with the bare message text.
         String pt = "";
         switch(platformType) {
-            case 1:
+            case StubCreationWizard.JSR172_WME:
                 pt = "J2ME";
                 break;
-            case 2:
+            case StubCreationWizard.JSR172_WCE:
                 pt = "WCE";
                 break;
-            case 3:
+            case StubCreationWizard.JSR172_SMF:
                 pt = "SMF";
                 break;
-            case 4:
+            case StubCreationWizard.KSOAP:
                 pt = "kSoap";
         }
         
@@ -303,7 +303,7 @@ public class StubWizardPage extends WizardPage {
 	        int platformType = myWizard.getMyStubPlatform();
 	        
 	        switch(platformType) {
-	        case 1: // J2ME
+	        case StubCreationWizard.JSR172_WME:
 	        	// sampleAppButton is created only when displayGenAppOption is true, so a J2ME
 	        	// wizard that hides that option has no button to rename here.
 	        	if (sampleAppButton != null) {

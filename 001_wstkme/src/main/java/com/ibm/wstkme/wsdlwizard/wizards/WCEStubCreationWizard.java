@@ -12,7 +12,7 @@ public class WCEStubCreationWizard extends StubCreationWizard {
 		super();
 		
 		// indicate the platform for this wizard
-		super.myStubPlatform = 2;
+		super.myStubPlatform = JSR172_WCE;
 		// The page is created by the parent constructor, so these flags are set before its
 		// controls are built.
 		super.page.setDisplayGenAppOption(false);

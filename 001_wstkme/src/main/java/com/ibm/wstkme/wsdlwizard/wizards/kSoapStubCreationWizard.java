@@ -12,7 +12,7 @@ public class kSoapStubCreationWizard extends StubCreationWizard {
 		super();
 		
 		// indicate the platform for this wizard
-		super.myStubPlatform = 4;
+		super.myStubPlatform = KSOAP;
 		// Both options are hidden, so only the security option can appear in the options group.
 		super.page.setDisplayGenAppOption(false);
 		super.page.setDisplayMinClassOption(false);
