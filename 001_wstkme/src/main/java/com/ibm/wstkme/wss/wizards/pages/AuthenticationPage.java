@@ -69,9 +69,9 @@ public void createControl(Composite parent)
     yesNoGroup.setLayout(yesNoLayout);
     yesNoGroup.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
-    // Style 16 is SWT.RADIO. Yes and No sit in their own composite, so they form one radio group,
+    // Yes and No sit in their own composite, so they form one radio group,
     // separate from the method buttons.
-    this.yesButton = new Button(yesNoGroup, 16);
+    this.yesButton = new Button(yesNoGroup, SWT.RADIO);
     this.yesButton.setText(Messages.getString("AuthenticationPage.Yes"));
     this.yesButton.setSelection(false);
     this.yesButton.addSelectionListener(new SelectionAdapter()
@@ -83,7 +83,7 @@ public void createControl(Composite parent)
       }
     });
  
-    this.noButton = new Button(yesNoGroup, 16);
+    this.noButton = new Button(yesNoGroup, SWT.RADIO);
     this.noButton.setText(Messages.getString("AuthenticationPage.No"));
     this.noButton.setSelection(false);
     this.noButton.addSelectionListener(new SelectionAdapter()
@@ -107,7 +107,7 @@ public void createControl(Composite parent)
     methodGroup.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
     // Also a radio button (16), grouped with signatureButton inside methodGroup.
-    this.basicAuthButton = new Button(methodGroup, 16);
+    this.basicAuthButton = new Button(methodGroup, SWT.RADIO);
     this.basicAuthButton
       .setText(Messages.getString("AuthenticationPage.Basic_Auth"));
     this.basicAuthButton.setSelection(false);
@@ -116,11 +116,11 @@ public void createControl(Composite parent)
       @Override
 	public void widgetSelected(SelectionEvent e)
       {
-        AuthenticationPage.this.pressMethodButton(1);
+        AuthenticationPage.this.pressMethodButton(OPTION_BASICAUTH);
       }
     });
 
-    this.signatureButton = new Button(methodGroup, 16);
+    this.signatureButton = new Button(methodGroup, SWT.RADIO);
     this.signatureButton.setText(Messages
       .getString("AuthenticationPage.Signature"));
     this.signatureButton.setSelection(false);
@@ -129,15 +129,14 @@ public void createControl(Composite parent)
       @Override
 	public void widgetSelected(SelectionEvent e)
       {
-        AuthenticationPage.this.pressMethodButton(3);
+        AuthenticationPage.this.pressMethodButton(OPTION_SIGNATURE);
       }
     });
 
     this.usernameLabel = new Label(mainGroup, SWT.NULL);
     this.usernameLabel.setText(Messages.getString("AuthenticationPage.Username"));
 
-    // 2052 is SWT.BORDER | SWT.SINGLE.
-    this.usernameText = new Text(mainGroup, 2052);
+    this.usernameText = new Text(mainGroup, SWT.BORDER | SWT.SINGLE);
     this.usernameText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
    
     this.usernameText.addModifyListener(new ModifyListener()
@@ -151,7 +150,7 @@ public void createControl(Composite parent)
     this.pwdLabel = new Label(mainGroup, SWT.NULL);
     this.pwdLabel.setText(Messages.getString("AuthenticationPage.Password"));
 
-    this.pwdText = new Text(mainGroup, 2052);
+    this.pwdText = new Text(mainGroup, SWT.BORDER | SWT.SINGLE);
     this.pwdText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
     this.pwdText.addModifyListener(new ModifyListener()
     {
@@ -242,7 +241,7 @@ public void createControl(Composite parent)
     // fields. If signature is selected and authentication is on, the fields stay as they are. In
     // every other case, including turning authentication off, they are disabled.
     if ((state) && (this.basicAuthButton.getSelection())) {
-      pressMethodButton(1);
+      pressMethodButton(OPTION_BASICAUTH);
     }
     else
     {
@@ -260,7 +259,7 @@ public void createControl(Composite parent)
   final void pressMethodButton(int state)
   {
     switch (state) {
-    case 1:
+    case OPTION_BASICAUTH:
       this.usernameLabel.setEnabled(true);
       this.usernameText.setEnabled(true);
       this.pwdLabel.setEnabled(true);
@@ -283,8 +282,8 @@ public void createControl(Composite parent)
       ResourcesPlugin.getWorkspace()
       .getRoot(),false, Messages.getString("AuthenticationPage.dialog_title"));
 
-    // 0 is Window.OK. The result is used only when exactly one container was chosen.
-    if (dialog.open() == 0) {
+    // The result is used only when exactly one container was chosen.
+    if (dialog.open() == ContainerSelectionDialog.OK) {
       Object[] result = dialog.getResult();
       if (result.length == 1) {
         IContainer file = (IContainer)result[0];
