@@ -102,7 +102,7 @@ public class RequestConsumerBnd extends SectionModelAbstract {
         initializer.setTableColumns(columnNames);
         initializer.setUseDialog(false);
         //create the Property Section container
-        propertySection_ = new SectionTableViewerEditor(composite, 8388608, ATKWASUIPlugin.getMessage("%TITLE_PROPERTY"), ATKWASUIPlugin.getMessage("%DESC_PROPERTY"), initializer);
+        propertySection_ = new SectionTableViewerEditor(composite, SWT.FLAT, ATKWASUIPlugin.getMessage("%TITLE_PROPERTY"), ATKWASUIPlugin.getMessage("%DESC_PROPERTY"), initializer);
         propertySection_.setToolTipText(ATKWASUIPlugin.getMessage("%TOOLTIP_SECTION_PROPERTY"));
         propertySection_.initCollapseState(true);
         GridData gridData = new GridData();
@@ -119,14 +119,14 @@ public class RequestConsumerBnd extends SectionModelAbstract {
         initializer.setShouldCreateDefaultLabelProvider(false);
         initializer.setHasSeparator(true);
         initializer.setCollapsable(true);
-        signingInfo_ = new SectionSigningInfoMain(parent, 8388608, getMessage("%TITLE_SIGNING_INFO"), getMessage("%DESC_SIGNING_INFO"), initializer, false);
+        signingInfo_ = new SectionSigningInfoMain(parent, SWT.FLAT, getMessage("%TITLE_SIGNING_INFO"), getMessage("%DESC_SIGNING_INFO"), initializer, false);
         signingInfo_.initCollapseState(true);
     }
 
     protected void createEncryptionInfoSection(Composite parent) {
         InfopopConstants infopopConstants = new InfopopConstants();
         // false makes the encryption section allow more than one entry.
-        encryptionInfo_ = new SectionEncryptionInfo(parent, 8388608, getMessage("%TITLE_ENCRYPTION_INFO"), getMessage("%DESC_ENCRYPTION_INFO"), getSectionWASEditableControlInitializer(false), false);
+        encryptionInfo_ = new SectionEncryptionInfo(parent, SWT.FLAT, getMessage("%TITLE_ENCRYPTION_INFO"), getMessage("%DESC_ENCRYPTION_INFO"), getSectionWASEditableControlInitializer(false), false);
         encryptionInfo_.setToolTipText(ATKWASUIPlugin.getMessage("%TOOLTIP_SECTION_ENCRYPTION_INFO"));
         encryptionInfo_.setInfopop(infopopConstants.getInfopopWsbndReqRecEncryptionInfo());
         encryptionInfo_.initCollapseState(true);
@@ -134,7 +134,7 @@ public class RequestConsumerBnd extends SectionModelAbstract {
 
     protected void createTrustAnchorSection(Composite parent) {
         InfopopConstants infopopConstants = new InfopopConstants();
-        trustAnchor_ = new SectionTrustAnchor(parent, 8388608, getMessage("%TITLE_TRUST_ANCHOR"), getMessage("%DESC_TRUST_ANCHOR"), getSectionEditableControlInitializer());
+        trustAnchor_ = new SectionTrustAnchor(parent, SWT.FLAT, getMessage("%TITLE_TRUST_ANCHOR"), getMessage("%DESC_TRUST_ANCHOR"), getSectionEditableControlInitializer());
         trustAnchor_.setToolTipText(ATKWASUIPlugin.getMessage("%TOOLTIP_SECTION_TRUST_ANCHOR"));
         trustAnchor_.setInfopop(infopopConstants.getInfopopWscbndRespRecTrustAnchor());
         trustAnchor_.initCollapseState(true);
@@ -150,7 +150,7 @@ public class RequestConsumerBnd extends SectionModelAbstract {
 
     protected void createKeyInfoSection(Composite parent) {
         InfopopConstants infopopConstants = new InfopopConstants();
-        keyInfo_ = new SectionKeyInfo(parent, 8388608, getMessage("%TITLE_KEY_INFOS"), getMessage("%DESC_KEY_INFOS"), getSectionEditableControlInitializer(), false);
+        keyInfo_ = new SectionKeyInfo(parent, SWT.FLAT, getMessage("%TITLE_KEY_INFOS"), getMessage("%DESC_KEY_INFOS"), getSectionEditableControlInitializer(), false);
         keyInfo_.setToolTipText(ATKWASUIPlugin.getMessage("%TOOLTIP_SECTION_KEY_INFO"));
         keyInfo_.setInfopop(infopopConstants.getInfopopWsbndReqRecKeyLocators());
         keyInfo_.initCollapseState(true);
@@ -158,7 +158,7 @@ public class RequestConsumerBnd extends SectionModelAbstract {
 
     protected void createKeyLocatorSection(Composite parent) {
         InfopopConstants infopopConstants = new InfopopConstants();
-        keyLocator_ = new SectionKeyLocator(parent, 8388608, getMessage("%TITLE_KEY_LOCATORS"), getMessage("%DESC_KEY_LOCATORS"), getSectionEditableControlInitializer());
+        keyLocator_ = new SectionKeyLocator(parent, SWT.FLAT, getMessage("%TITLE_KEY_LOCATORS"), getMessage("%DESC_KEY_LOCATORS"), getSectionEditableControlInitializer());
         keyLocator_.setToolTipText(ATKWASUIPlugin.getMessage("%TOOLTIP_SECTION_KEY_LOCATOR"));
         keyLocator_.setInfopop(infopopConstants.getInfopopWsbndReqRecKeyLocators());
         keyLocator_.initCollapseState(true);
@@ -166,7 +166,7 @@ public class RequestConsumerBnd extends SectionModelAbstract {
 
     protected void createTokenConsumerSection(Composite parent) {
         InfopopConstants infopopConstants = new InfopopConstants();
-        tokenConsumer_ = new SectionTokenConsumer(parent, 8388608, getMessage("%TITLE_TOKEN_CONSUMER"), getMessage("%DESC_TOKEN_CONSUMER"), getSectionEditableControlInitializer());
+        tokenConsumer_ = new SectionTokenConsumer(parent, SWT.FLAT, getMessage("%TITLE_TOKEN_CONSUMER"), getMessage("%DESC_TOKEN_CONSUMER"), getSectionEditableControlInitializer());
         tokenConsumer_.setToolTipText(ATKWASUIPlugin.getMessage("%TOOLTIP_SECTION_TOKEN_CONSUMER"));
         tokenConsumer_.setInfopop(infopopConstants.getInfopopWsbndReqRecKeyLocators());
         tokenConsumer_.initCollapseState(true);

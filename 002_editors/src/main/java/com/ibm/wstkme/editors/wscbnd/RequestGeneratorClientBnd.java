@@ -102,7 +102,7 @@ public class RequestGeneratorClientBnd extends SectionModelAbstract {
     sci.setUseDialog(false);
     propertySection_ = new SectionTableViewerEditor(
       client,
-      8388608,
+      SWT.FLAT,
       ATKWASUIPlugin.getMessage("%TITLE_PROPERTY"),
       ATKWASUIPlugin.getMessage("%DESC_PROPERTY"),
       sci);
@@ -145,7 +145,7 @@ public class RequestGeneratorClientBnd extends SectionModelAbstract {
     signingInfo_ =
       new SectionSigningInfoMain(
         parent,
-        8388608,
+        SWT.FLAT,
         getMessage("%TITLE_SIGNING_INFO"),
         getMessage("%DESC_SIGNING_INFO"),
         sci,
@@ -164,7 +164,7 @@ public class RequestGeneratorClientBnd extends SectionModelAbstract {
     encryptionInfo_ =
       new SectionEncryptionInfo(
         parent,
-        8388608,
+        SWT.FLAT,
         getMessage("%TITLE_ENCRYPTION_INFO"),
         getMessage("%DESC_ENCRYPTION_INFO"),
         getSectionWASEditableControlInitializer(false),
@@ -182,7 +182,7 @@ public class RequestGeneratorClientBnd extends SectionModelAbstract {
     keyInfo_ =
       new SectionKeyInfo(
         parent,
-        8388608,
+        SWT.FLAT,
         getMessage("%TITLE_KEY_INFOS"),
         getMessage("%DESC_KEY_INFOS"),
         getSectionEditableControlInitializer(),
@@ -202,7 +202,7 @@ public class RequestGeneratorClientBnd extends SectionModelAbstract {
     keyLocator_ =
       new SectionKeyLocator(
         parent,
-        8388608,
+        SWT.FLAT,
         getMessage("%TITLE_KEY_LOCATORS"),
         getMessage("%DESC_KEY_LOCATORS"),
         getSectionEditableControlInitializer());
@@ -219,7 +219,7 @@ public class RequestGeneratorClientBnd extends SectionModelAbstract {
     tokenGenerator_ =
       new SectionTokenGenerator(
         parent,
-        8388608,
+        SWT.FLAT,
         getMessage("%TITLE_TOKEN_GENERATOR"),
         getMessage("%DESC_TOKEN_GENERATOR"),
         getSectionEditableControlInitializer());

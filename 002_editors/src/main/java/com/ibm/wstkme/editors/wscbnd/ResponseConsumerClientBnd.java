@@ -115,7 +115,7 @@ public class ResponseConsumerClientBnd extends SectionModelAbstract {
 
         propertySection_ = new SectionTableViewerEditor(
                                                         composite,
-                                                        8388608,
+                                                        SWT.FLAT,
                                                         ATKWASUIPlugin.getMessage("%TITLE_PROPERTY"),
                                                         ATKWASUIPlugin.getMessage("%DESC_PROPERTY"),
                                                         sectionTableView);
@@ -158,7 +158,7 @@ public class ResponseConsumerClientBnd extends SectionModelAbstract {
         sectionInit.setCollapsable(true);
 
         signingInfo_ = new SectionSigningInfoMain(parentSection,
-                                                  8388608,
+                                                  SWT.FLAT,
                                                   getMessage("%TITLE_SIGNING_INFO"),
                                                   getMessage("%DESC_SIGNING_INFO"),
                                                   sectionInit,
@@ -176,7 +176,7 @@ public class ResponseConsumerClientBnd extends SectionModelAbstract {
 
         InfopopConstants infopops = new InfopopConstants();
         encryptionInfo_ = new SectionEncryptionInfo(parentSection,
-                8388608,
+                SWT.FLAT,
                 getMessage("%TITLE_ENCRYPTION_INFO"),
                 getMessage("%DESC_ENCRYPTION_INFO"),
                             getSectionWASEditableControlInitializer(false),
@@ -195,7 +195,7 @@ public class ResponseConsumerClientBnd extends SectionModelAbstract {
      */
     protected void createTrustAnchorSection(Composite parentSection) {
         InfopopConstants infopops = new InfopopConstants();
-        trustAnchor_ = new SectionTrustAnchor(parentSection, 8388608,
+        trustAnchor_ = new SectionTrustAnchor(parentSection, SWT.FLAT,
                                               getMessage("%TITLE_TRUST_ANCHOR"),
                                               getMessage("%DESC_TRUST_ANCHOR"),
                                               getSectionEditableControlInitializer());
@@ -212,7 +212,7 @@ public class ResponseConsumerClientBnd extends SectionModelAbstract {
      */
     protected void createKeyInfoSection(Composite parentSection) {
         InfopopConstants infopops = new InfopopConstants();
-        keyInfo_ = new SectionKeyInfo(parentSection, 8388608,
+        keyInfo_ = new SectionKeyInfo(parentSection, SWT.FLAT,
                                       getMessage("%TITLE_KEY_INFOS"),
                                       getMessage("%DESC_KEY_INFOS"),
                                       getSectionEditableControlInitializer(),
@@ -230,7 +230,7 @@ public class ResponseConsumerClientBnd extends SectionModelAbstract {
      */
     protected void createKeyLocatorSection(Composite parentSection) {
         InfopopConstants infopops = new InfopopConstants();
-        keyLocator_ = new SectionKeyLocator(parentSection, 8388608,
+        keyLocator_ = new SectionKeyLocator(parentSection, SWT.FLAT,
                                       getMessage("%TITLE_KEY_LOCATORS"),
                                       getMessage("%DESC_KEY_LOCATORS"),
                                       getSectionEditableControlInitializer());
@@ -246,7 +246,7 @@ public class ResponseConsumerClientBnd extends SectionModelAbstract {
      */
     protected void createTokenConsumerSection(Composite parentSection) {
         InfopopConstants infopops = new InfopopConstants();
-        tokenConsumer_ = new SectionTokenConsumer(parentSection, 8388608,
+        tokenConsumer_ = new SectionTokenConsumer(parentSection, SWT.FLAT,
                                                   getMessage("%TITLE_TOKEN_CONSUMER"),
                                                   getMessage("%DESC_TOKEN_CONSUMER"),
                                                   getSectionEditableControlInitializer());

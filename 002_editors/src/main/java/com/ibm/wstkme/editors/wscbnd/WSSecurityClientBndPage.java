@@ -22,6 +22,7 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryContentProvider;
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryLabelProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 
@@ -96,7 +97,7 @@ public class WSSecurityClientBndPage
         sectionInit.setHasBorderOnTable(true);
         sectionInit.setUseHyperLinks(false);
         // Service refs can only be selected here. The add, edit and remove buttons are all off.
-        serviceRefs_ = new SectionServiceRef(left, 8388608, 
+        serviceRefs_ = new SectionServiceRef(left, SWT.FLAT, 
                 getMessage("%TITLE_SERVICE_REFS"), 
                 getMessage("%DESC_SERVICE_REFS"), sectionInit);
         serviceRefs_.setToolTipText(ATKWASUIPlugin.getMessage(
@@ -117,7 +118,7 @@ public class WSSecurityClientBndPage
         sectionInit.setHasBorderOnTable(true);
         // Unlike the service ref section, this section shows hyperlinks.
         sectionInit.setUseHyperLinks(true);
-        portQNameBinding_ = new SectionPortQNameBinding(left, 8388608, 
+        portQNameBinding_ = new SectionPortQNameBinding(left, SWT.FLAT, 
                 getMessage("%TITLE_PORT_QNAME_BINDING"), 
                 getMessage("%DESC_PORT_QNAME_BINDING"), sectionInit);
         portQNameBinding_.setToolTipText(ATKWASUIPlugin.getMessage(
@@ -143,7 +144,7 @@ public class WSSecurityClientBndPage
         sectionTableInit.setTableColumns(names);
         sectionTableInit.setUseDialog(false);
         parameters_ = new SectionTableViewerEditor(left, 
-                8388608, 
+                SWT.FLAT, 
                 getMessage("%TITLE_PARAMETERS"), 
                 getMessage("%DESC_PARAMETERS"), sectionTableInit);
         
@@ -172,7 +173,7 @@ public class WSSecurityClientBndPage
         sectionTableInit.setTableColumns(names);
         sectionTableInit.setUseDialog(false);
         portParameters_ = new SectionTableViewerEditor(left, 
-                8388608, 
+                SWT.FLAT, 
                 getMessage("%TITLE_PORT_PARAMETERS"), 
                 getMessage("%DESC_PORT_PARAMETERS"), sectionTableInit);
         
@@ -191,7 +192,7 @@ public class WSSecurityClientBndPage
         initializer.setShouldCreateDefaultLabelProvider(false);
         initializer.setHasSeparator(true);
         initializer.setCollapsable(true);
-        reqBndConfig_ = new RequestGeneratorClientBnd(right, 8388608, 
+        reqBndConfig_ = new RequestGeneratorClientBnd(right, SWT.FLAT, 
                 getMessage("%TITLE_SECURITY_REQ_GENERATOR_BND_CONFIG"), 
                 getMessage("%DESC_SECURITY_REQ_GENERATOR_BND_CONFIG"), initializer);
         reqBndConfig_.initCollapseState(true);
@@ -204,7 +205,7 @@ public class WSSecurityClientBndPage
         initializer.setShouldCreateDefaultLabelProvider(false);
         initializer.setHasSeparator(true);
         initializer.setCollapsable(true);
-        respBndConfig_= new ResponseConsumerClientBnd(right, 8388608, 
+        respBndConfig_= new ResponseConsumerClientBnd(right, SWT.FLAT, 
                 getMessage("%TITLE_SECURITY_RESP_CONSUMER_BND_CONFIG"), 
                 getMessage("%DESC_SECURITY_RESP_CONSUMER_BND_CONFIG") , initializer);
         respBndConfig_.initCollapseState(true);

@@ -8,6 +8,7 @@ import com.ibm.etools.webservice.atk.was.ui.constants.InfopopConstants;
 import com.ibm.etools.webservice.atk.was.v6.ui.plugin.ATKWASUIPlugin;
 import com.ibm.wstkme.editors.WSClientSecurityEditor;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.ui.PlatformUI;
@@ -37,7 +38,7 @@ public class WSSecurityClientBndPageContainer implements IPageContainer {
             initializer.setIsScrollPage(true);
             initializer.setIsScrollRight(false);
             page_ =
-                new WSSecurityClientBndPage(container, 8388608,
+                new WSSecurityClientBndPage(container, SWT.FLAT,
                 		ATKWASUIPlugin.getMessage("%PAGE_TITLE_WSC_BINDING"), ATKWASUIPlugin.getMessage("%PAGE_DESC_WSC_BINDING"),
                         initializer, (IAbstractMultiPageEditor) parent, model);
             

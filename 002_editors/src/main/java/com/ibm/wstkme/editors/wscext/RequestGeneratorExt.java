@@ -103,7 +103,7 @@ public class RequestGeneratorExt extends SectionModelAbstract {
 
 		// The table's style is passed as a raw number rather than an SWT name; the actor and
 		// timestamp sections use the same number.
-		propertySection_ = new SectionTableViewerEditor(constraintClient, 8388608, ATKWASUIPlugin.getMessage("%TITLE_PROPERTY"), ATKWASUIPlugin.getMessage("%DESC_PROPERTY"), init);
+		propertySection_ = new SectionTableViewerEditor(constraintClient, SWT.FLAT, ATKWASUIPlugin.getMessage("%TITLE_PROPERTY"), ATKWASUIPlugin.getMessage("%DESC_PROPERTY"), init);
 		propertySection_.setToolTipText(ATKWASUIPlugin.getMessage("%TOOLTIP_SECTION_PROPERTY_EXT"));
 		propertySection_.initCollapseState(true);
 
@@ -125,7 +125,7 @@ public class RequestGeneratorExt extends SectionModelAbstract {
 		sectionInitializer.setHasSeparator(true);
 		sectionInitializer.setCollapsable(true);
 
-		actorSection_ = new ClientActorSection(parent, 8388608, ATKWASUIPlugin.getMessage("%TITLE_EXT_DETAILS"), "", sectionInitializer);
+		actorSection_ = new ClientActorSection(parent, SWT.FLAT, ATKWASUIPlugin.getMessage("%TITLE_EXT_DETAILS"), "", sectionInitializer);
 		actorSection_.initCollapseState(true);
 	}
 
@@ -167,7 +167,7 @@ public class RequestGeneratorExt extends SectionModelAbstract {
 		sectionInitializer.setHasSeparator(true);
 		sectionInitializer.setCollapsable(true);
 
-		sectionTimeStamp_ = new SectionAddTimestamp(constraintClient, 8388608, ATKWASUIPlugin.getMessage("%TITLE_EXT_ADD_TIMESTAMP"), "", sectionInitializer);
+		sectionTimeStamp_ = new SectionAddTimestamp(constraintClient, SWT.FLAT, ATKWASUIPlugin.getMessage("%TITLE_EXT_ADD_TIMESTAMP"), "", sectionInitializer);
 		sectionTimeStamp_.initCollapseState(true);
 		// Marks the timestamp section as belonging to the generator side.
 		sectionTimeStamp_.setGenerator(true);

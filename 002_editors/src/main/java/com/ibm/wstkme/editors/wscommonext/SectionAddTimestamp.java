@@ -127,7 +127,7 @@ public class SectionAddTimestamp extends SectionModelAbstract {
 		});
 		init.setUseDialog(false);
 		propertySection_ = new SectionTableViewerEditor(composite,
-				8388608, ATKWASUIPlugin.getMessage("%TITLE_PROPERTY"),
+				SWT.FLAT, ATKWASUIPlugin.getMessage("%TITLE_PROPERTY"),
 				ATKWASUIPlugin.getMessage(""), init);
 		GridData gd = new GridData(GridData.GRAB_HORIZONTAL);
 		// The span of 10 matches the ten-column grid used by the expires duration row.
@@ -480,7 +480,7 @@ public class SectionAddTimestamp extends SectionModelAbstract {
 		init.setShouldCreateDefaultLabelProvider(false);
 		init.setHasSeparator(false);
 		init.setCollapsable(true);
-		sectionExpires_ = new ExpiresSection(this, parent, 8388608,
+		sectionExpires_ = new ExpiresSection(this, parent, SWT.FLAT,
 				ATKWASUIPlugin.getMessage("%LABEL_WSCEXT_EXP"), "", init);
 		sectionExpires_.initCollapseState(true);
 	}
