@@ -137,7 +137,7 @@ public class WCTME58ConfigConverter {
                 }
                 // Slot 0 holds the signing key. The same slot index is used by checkContents and
                 // outputBndFile to find this key again.
-                keyStoreSettingInfo.setKeyAttributes(0, alias, keypass, "CN=Sign1, OU=TRL, O=IBM, C=JP");
+                keyStoreSettingInfo.setKeyAttributes(KeyStoreSettingInfo.SIGKEY, alias, keypass, "CN=Sign1, OU=TRL, O=IBM, C=JP");
             }
         }
         String Cnst_encryptionAlias = "private static final java.lang.String ENCRYPTION_ALIAS = ";
@@ -177,7 +177,7 @@ public class WCTME58ConfigConverter {
                 }
                 // Slot 1 holds the encrypting key. If ENCRYPTION_KEYPASS or ENCRYPTION_NAME is not
                 // declared, keypass or name2 stays null.
-                keyStoreSettingInfo.setKeyAttributes(1, alias2, keypass, name2);
+                keyStoreSettingInfo.setKeyAttributes(KeyStoreSettingInfo.ENCKEY, alias2, keypass, name2);
             }
         }
         String Cnst_decryptionAliases = "private static final java.lang.String[] DECRYPTION_ALIASES = {";
@@ -241,7 +241,7 @@ public class WCTME58ConfigConverter {
                 // names[1].
                 int max4 = decryptionAliases.length;
                 for (int i4 = 0; i4 < max4; i4++) {
-                    keyStoreSettingInfo.setKeyAttributes(2, decryptionAliases[i4], keypasses[i4], names[i4]);
+                    keyStoreSettingInfo.setKeyAttributes(KeyStoreSettingInfo.DECKEY, decryptionAliases[i4], keypasses[i4], names[i4]);
                 }
             }
         }
@@ -324,7 +324,7 @@ public class WCTME58ConfigConverter {
         KeyStoreSettingInfo keyStoreSettingInfo = info.getKeystoreSetting();
         ClientSettingInfo clientSettingInfo = info.getClientSetting();
         if (clientSettingInfo._isSigned) {
-            if (!keyStoreSettingInfo.getAliases(0).iterator().hasNext()) {
+            if (!keyStoreSettingInfo.getAliases(KeyStoreSettingInfo.SIGKEY).iterator().hasNext()) {
                 throw new IOException(Messages.getString("WCTME58ConfigReader.No_information_about_signing_key"));
             }
             String Cnst_digestAlgorithm = clientSettingInfo._digestAlgorithm;
@@ -339,7 +339,7 @@ public class WCTME58ConfigConverter {
         // Only the data encryption algorithm is required here. A missing key encryption algorithm
         // is not rejected and is printed as it stands.
         if (clientSettingInfo._isEncrypted) {
-            if (!keyStoreSettingInfo.getAliases(1).iterator().hasNext()) {
+            if (!keyStoreSettingInfo.getAliases(KeyStoreSettingInfo.ENCKEY).iterator().hasNext()) {
                 throw new IOException(Messages.getString("WCTME58ConfigReader.No_information_about_encrypting_key"));
             }
             String Cnst_dataEncryptionAlgorithm = clientSettingInfo._dataEncryptionAlgorithm;
@@ -347,7 +347,7 @@ public class WCTME58ConfigConverter {
                 throw new IOException(Messages.getString("WCTME58ConfigReader.No_information_about_the_algorithm_of_data_encryption"));
             }
         }
-        if (clientSettingInfo._isDecrypted && !keyStoreSettingInfo.getAliases(2).iterator().hasNext()) {
+        if (clientSettingInfo._isDecrypted && !keyStoreSettingInfo.getAliases(KeyStoreSettingInfo.DECKEY).iterator().hasNext()) {
             throw new IOException(Messages.getString("WCTME58ConfigReader.No_information_about_decrypting_key"));
         }
         // A missing username raises a RuntimeException rather than an IOException. The catch in
@@ -596,7 +596,7 @@ public class WCTME58ConfigConverter {
             writer.print("keynameRef=\"");
             // keynameRef takes the distinguished name stored for the alias in slot 0, which is the
             // name set by loadConstants or its default.
-            writer.print(keyStoreSettingInfo.getName(0, clientSettingInfo._signatureAlias));
+            writer.print(keyStoreSettingInfo.getName(KeyStoreSettingInfo.SIGKEY, clientSettingInfo._signatureAlias));
             writer.println("\"/>");
             writer.println("          <tokenReference xmi:id=\"TokenReference_21\" tokenRef=\"gen_dsigtgen\"/>");
             writer.println("        </keyInfo>");
@@ -606,7 +606,7 @@ public class WCTME58ConfigConverter {
             writer.println("classname=\"com.ibm.pvcws.wss.internal.keyinfo.KeyIdContentGenerator\">");
             writer.print("          <keyLocatorMapping xmi:id=\"KeyLocatorMapping_31\" locatorRef=\"gen_klocator\" ");
             writer.print("keynameRef=\"");
-            writer.print(keyStoreSettingInfo.getName(1, clientSettingInfo._encryptionAlias));
+            writer.print(keyStoreSettingInfo.getName(KeyStoreSettingInfo.ENCKEY, clientSettingInfo._encryptionAlias));
             writer.println("\"/>");
             writer.println("        </keyInfo>");
         }
@@ -624,7 +624,7 @@ public class WCTME58ConfigConverter {
                 writer.print("          <keys xmi:id=\"Key_41\" alias=\"");
                 writer.print(clientSettingInfo._signatureAlias);
                 writer.print("\" keypass=\"");
-                String password = keyStoreSettingInfo.getPassword(0, clientSettingInfo._signatureAlias);
+                String password = keyStoreSettingInfo.getPassword(KeyStoreSettingInfo.SIGKEY, clientSettingInfo._signatureAlias);
                 // A key without a stored password is written as an empty keypass instead of
                 // "null".
                 if (password == null) {
@@ -632,20 +632,20 @@ public class WCTME58ConfigConverter {
                 }
                 writer.print(password);
                 writer.print("\" name=\"");
-                writer.print(keyStoreSettingInfo.getName(0, clientSettingInfo._signatureAlias));
+                writer.print(keyStoreSettingInfo.getName(KeyStoreSettingInfo.SIGKEY, clientSettingInfo._signatureAlias));
                 writer.println("\"/>");
             }
             if (clientSettingInfo._isEncrypted) {
                 writer.print("          <keys xmi:id=\"Key_42\" alias=\"");
                 writer.print(clientSettingInfo._encryptionAlias);
                 writer.print("\" keypass=\"");
-                String password2 = keyStoreSettingInfo.getPassword(1, clientSettingInfo._encryptionAlias);
+                String password2 = keyStoreSettingInfo.getPassword(KeyStoreSettingInfo.ENCKEY, clientSettingInfo._encryptionAlias);
                 if (password2 == null) {
                     password2 = "";
                 }
                 writer.print(password2);
                 writer.print("\" name=\"");
-                writer.print(keyStoreSettingInfo.getName(1, clientSettingInfo._encryptionAlias));
+                writer.print(keyStoreSettingInfo.getName(KeyStoreSettingInfo.ENCKEY, clientSettingInfo._encryptionAlias));
                 writer.println("\"/>");
             }
             writer.println("        </keyLocator>");
@@ -668,13 +668,13 @@ public class WCTME58ConfigConverter {
             writer.print("            <key xmi:id=\"Key_51\" alias=\"");
             writer.print(clientSettingInfo._signatureAlias);
             writer.print("\" keypass=\"");
-            String password3 = keyStoreSettingInfo.getPassword(0, clientSettingInfo._signatureAlias);
+            String password3 = keyStoreSettingInfo.getPassword(KeyStoreSettingInfo.SIGKEY, clientSettingInfo._signatureAlias);
             if (password3 == null) {
                 password3 = "";
             }
             writer.print(password3);
             writer.print("\" name=\"");
-            writer.print(keyStoreSettingInfo.getName(0, clientSettingInfo._signatureAlias));
+            writer.print(keyStoreSettingInfo.getName(KeyStoreSettingInfo.SIGKEY, clientSettingInfo._signatureAlias));
             writer.println("\"/>");
             writer.println("          </callbackHandler>");
             writer.println("        </tokenGenerator>");
@@ -781,13 +781,13 @@ public class WCTME58ConfigConverter {
                 writer.print("\" alias=\"");
                 writer.print(clientSettingInfo._decryptionAliases[i]);
                 writer.print("\" keypass=\"");
-                String password4 = keyStoreSettingInfo.getPassword(2, clientSettingInfo._decryptionAliases[i]);
+                String password4 = keyStoreSettingInfo.getPassword(KeyStoreSettingInfo.DECKEY, clientSettingInfo._decryptionAliases[i]);
                 if (password4 == null) {
                     password4 = "";
                 }
                 writer.print(password4);
                 writer.print("\" name=\"");
-                writer.print(keyStoreSettingInfo.getName(2, clientSettingInfo._decryptionAliases[i]));
+                writer.print(keyStoreSettingInfo.getName(KeyStoreSettingInfo.DECKEY, clientSettingInfo._decryptionAliases[i]));
                 writer.println("\"/>");
             }
             writer.println("        </keyLocator>");

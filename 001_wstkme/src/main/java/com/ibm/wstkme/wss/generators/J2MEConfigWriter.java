@@ -64,14 +64,14 @@ public class J2MEConfigWriter implements WSSConfigWriter{
         throw new IllegalArgumentException(Messages.getString("J2MEConfigWriter.Two_values_required",new String[] {"com.ibm.wstkme.wss.sigkey"}));
       }
       // Index 0 is the signing slot. Signing keys carry no name, so null is passed for it.
-      _sinfo.getKeystoreSetting().setKeyAttributes(0,(String)values[0],(String)values[1],null);
+      _sinfo.getKeystoreSetting().setKeyAttributes(KeyStoreSettingInfo.SIGKEY,(String)values[0],(String)values[1],null);
     }
     else if(property.equals("com.ibm.wstkme.wss.enckey")){
       if(values.length != 3){
         throw new IllegalArgumentException(Messages.getString("J2MEConfigWriter.Three_values_required_1",new String[] {"com.ibm.wstkme.wss.enckey"}));
       }
       // Index 1 is the encryption slot. It needs an alias, a key password and a name.
-      _sinfo.getKeystoreSetting().setKeyAttributes(1,(String)values[0],(String)values[1],(String)values[2]);
+      _sinfo.getKeystoreSetting().setKeyAttributes(KeyStoreSettingInfo.ENCKEY,(String)values[0],(String)values[1],(String)values[2]);
     }
     else if(property.equals("com.ibm.wstkme.wss.deckey")){
       if(values.length != 3){
@@ -94,7 +94,7 @@ public class J2MEConfigWriter implements WSSConfigWriter{
         for(int i = 0; i < size; i++){
           // Index 2 is the decryption slot. Each call adds one more key, so setting this property
           // again adds to the keys already there.
-          _sinfo.getKeystoreSetting().setKeyAttributes(2,(String)aliases.get(i),(String)passwords.get(i),(String)names.get(i));
+          _sinfo.getKeystoreSetting().setKeyAttributes(KeyStoreSettingInfo.DECKEY,(String)aliases.get(i),(String)passwords.get(i),(String)names.get(i));
         }
       }
     }
@@ -140,7 +140,7 @@ public class J2MEConfigWriter implements WSSConfigWriter{
     // Checks the setting information about signature.
     if(clientSetting.isSigned()){
       // Checks the alias used for signature contained in the key store.
-      if(!keystoreSetting.getAliases(0).iterator().hasNext()){
+      if(!keystoreSetting.getAliases(KeyStoreSettingInfo.SIGKEY).iterator().hasNext()){
         // writeConstants later takes the first signing alias without checking it. That is only
         // safe because this check guarantees the list has at least one entry.
         throw new RuntimeException(Messages.getString("J2MEConfigWriter.No_information_about_signing_key"));
@@ -175,7 +175,7 @@ public class J2MEConfigWriter implements WSSConfigWriter{
     // Checks the setting information about encryption.
     if(clientSetting.isEncrypted()){
       // Checks the alias used for encryption contained in the key store.
-      if(!keystoreSetting.getAliases(1).iterator().hasNext()){
+      if(!keystoreSetting.getAliases(KeyStoreSettingInfo.ENCKEY).iterator().hasNext()){
         throw new RuntimeException(Messages.getString("J2MEConfigWriter.No_information_about_encrypting_key"));
       }
       // Gets the algorithm of data encryption.
@@ -393,13 +393,13 @@ public class J2MEConfigWriter implements WSSConfigWriter{
       writer.println("   * The alias used for signature that is stored in keystore.");
       writer.println("   */");
       // Only the first alias in the signing slot is used. Any further aliases there are ignored.
-      String alias = keystoreSetting.getAliases(0).iterator().next().toString();
+      String alias = keystoreSetting.getAliases(KeyStoreSettingInfo.SIGKEY).iterator().next().toString();
       if(alias != null) tmp = "\"" + escapeJava(alias) + "\"";
       writer.println("  private static final java.lang.String SIGNATURE_ALIAS = " + tmp + ";");
       writer.println("  /**");
       writer.println("   * The keypass of the alias used for signature.");
       writer.println("   */");
-      String pass = keystoreSetting.getPassword(0, alias);
+      String pass = keystoreSetting.getPassword(KeyStoreSettingInfo.SIGKEY, alias);
       if(pass != null) pass = "\"" + escapeJava(pass) + "\"";
       tmp = pass + ";";
       writer.println("  private static final java.lang.String SIGNATURE_KEYPASS = " + tmp);
@@ -410,19 +410,19 @@ public class J2MEConfigWriter implements WSSConfigWriter{
       writer.println("   * The alias used for encryption that is stored in keystore.");
       writer.println("   */");
       // Only the first alias in the encryption slot is used.
-      String alias = keystoreSetting.getAliases(1).iterator().next().toString();
+      String alias = keystoreSetting.getAliases(KeyStoreSettingInfo.ENCKEY).iterator().next().toString();
       if(alias != null) tmp = "\"" + escapeJava(alias) + "\"";
       writer.println("  private static final java.lang.String ENCRYPTION_ALIAS = " + tmp + ";");
       writer.println("  /**");
       writer.println("   * The keypass of the alias used for encryption.");
       writer.println("   */");
-      String pass = keystoreSetting.getPassword(1, alias);
+      String pass = keystoreSetting.getPassword(KeyStoreSettingInfo.ENCKEY, alias);
       if(pass != null) pass = "\"" + escapeJava(pass) + "\"";
       writer.println("  private static final java.lang.String ENCRYPTION_KEYPASS = " + pass + ";");
       writer.println("  /**");
       writer.println("   * The name (DN) of the alias used for encryption.");
       writer.println("   */");
-      String name = keystoreSetting.getName(1, alias);
+      String name = keystoreSetting.getName(KeyStoreSettingInfo.ENCKEY, alias);
       if(name != null) name = "\"" + escapeJava(name) + "\"";
       writer.println("  private static final java.lang.String ENCRYPTION_NAME = " + name + ";");
     }
@@ -432,7 +432,7 @@ public class J2MEConfigWriter implements WSSConfigWriter{
       String tmp_a = "";
       String tmp_p = "";
       String tmp_n = "";
-      Iterator itr = keystoreSetting.getAliases(2).iterator();
+      Iterator itr = keystoreSetting.getAliases(KeyStoreSettingInfo.DECKEY).iterator();
       while(itr.hasNext()){
         Object next = itr.next();
         String alias = next.toString();
@@ -447,7 +447,7 @@ public class J2MEConfigWriter implements WSSConfigWriter{
           tmp_a += alai + ", ";
         }
 
-        String pass = keystoreSetting.getPassword(2, alias);
+        String pass = keystoreSetting.getPassword(KeyStoreSettingInfo.DECKEY, alias);
         if(pass == null){
           tmp_p += "null, ";
         }
@@ -456,7 +456,7 @@ public class J2MEConfigWriter implements WSSConfigWriter{
           tmp_p += pass + ", ";
         }
 
-        String name = keystoreSetting.getName(2, alias);
+        String name = keystoreSetting.getName(KeyStoreSettingInfo.DECKEY, alias);
         if(name == null){
           tmp_n += "null, ";
         }
