@@ -289,7 +289,7 @@ public class DialogEncryptionInfo extends Dialog implements Listener {
         eKeyInfoFeatures[1] = pkg.getEncryptionKeyInfo_KeyinfoRef();
         String[] eKeyInfoColNames = {"Name", "KeyInfo"};
         // column kinds: free text name, key info chosen from a combo
-        int[] eKeyInfoColTypes = {0, 3};
+        int[] eKeyInfoColTypes = {ManagedTableViewerEditor.EDITOR_TEXT, ManagedTableViewerEditor.EDITOR_COMBO | ManagedTableViewerEditor.EDITOR_READONLY};
         String[][] contents = {{}, getKeyInfoNames()}; 
 
         eKeyInfoTable_ = new ManagedTableViewerEditor(eKeyInfoComposite, eKeyInfoHeaderNames, pkg.getEncryptionKeyInfo(), eKeyInfoFeatures, 

@@ -253,10 +253,10 @@ public class DialogSigningInfo extends Dialog implements Listener {
 			dc[1] =atkWasUiConstants.defaultKeyInfo();
 			// cell editor kind for each column
 			int tts[] = new int[2];
-			// Column 0 uses cell editor kind 0 and column 1 uses kind 3. Column 1 is given the key
-			// info names as its choices, while column 0 is given an empty array.
-			tts[0] = 0;
-			tts[1] = 3;
+			// Column 0 is free text, and column 1 a read-only combo given the key info names as its
+			// choices, while column 0 is given an empty array.
+			tts[0] = ManagedTableViewerEditor.EDITOR_TEXT;
+			tts[1] = ManagedTableViewerEditor.EDITOR_COMBO | ManagedTableViewerEditor.EDITOR_READONLY;
 			String content[][] = { new String[0], getKeyInfoNames()};
 			sKeyInfoTable_ =
 				new ManagedTableViewerEditor(

@@ -313,11 +313,11 @@ public abstract class DialogMessageParts extends Dialog implements Listener
 		String[] tableHeaders = new String[] {getMessage("%LABEL_EXT_MESSAGE_PARTS_DIALECT"), getMessage("%LABEL_EXT_MESSAGE_PARTS_KEYWORD")};
 		EStructuralFeature[] structuralFeatures = new EStructuralFeature[] {wscommonextPkg.getMessageParts_Dialect(), wscommonextPkg.getMessageParts_Keyword()};
 		String[] tableDefaultValues = new String[] {"http://www.ibm.com/wct/webservices/wssecurity/dialect-predefined", getDefaultKeyword()};
-		// These are passed to the table editor unchanged, one per column.
-		int[] useLabelValueFrom = new int[] {3, 3};
+		// Both columns are read-only combos.
+		int[] editorsForColumn = new int[] {ManagedTableViewerEditor.EDITOR_COMBO | ManagedTableViewerEditor.EDITOR_READONLY, ManagedTableViewerEditor.EDITOR_COMBO | ManagedTableViewerEditor.EDITOR_READONLY};
 		String[][] tableComboValues = new String[][] {ATKWASUIConstants.getDialects(), getKeywords()};
 
-		messagePartsTable_ = new ManagedTableViewerEditor(composite, tableHeaders, wscommonextPkg.getMessageParts(), structuralFeatures, tableDefaultValues, tableComboValues, useLabelValueFrom);
+		messagePartsTable_ = new ManagedTableViewerEditor(composite, tableHeaders, wscommonextPkg.getMessageParts(), structuralFeatures, tableDefaultValues, tableComboValues, editorsForColumn);
 		
 		if (hasUsageType_)
 		{
