@@ -57,7 +57,7 @@ public class Jsr172GeneratorFactory extends JavaGeneratorFactory {
 
 	// Types are written by the JAX-RPC type writer.
 	public Generator getGenerator(TypeEntry typeEntry, org.apache.axis.wsdl.symbolTable.SymbolTable symbolTable){
-		return (Generator) new JAXRPCTypeWriter(emitter, typeEntry, symbolTable);
+		return new JAXRPCTypeWriter(emitter, typeEntry, symbolTable);
 	}
 	
 	

@@ -25,7 +25,6 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.dialogs.ContainerSelectionDialog;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.plugin.AbstractUIPlugin;
 
 /**
  * Wizard page that collects the source folder, package and WSDL location for
@@ -238,8 +237,7 @@ public class StubWizardPage extends WizardPage {
             buttonGroup.setText(WizardsMessages.getString("StubWizardPage.Grp_title_Application_Options"));
             
             // obtain dialog settings
-            IDialogSettings settings = ((AbstractUIPlugin)
-    	    WSDLWizardPlugin.getDefault()).getDialogSettings();
+            IDialogSettings settings = WSDLWizardPlugin.getDefault().getDialogSettings();
     	    
             if (displayGenAppOption) {
 			// create button that determines if a sample application should be generated
@@ -326,8 +324,7 @@ public class StubWizardPage extends WizardPage {
      * Initializes the fields on the page.
      */
     private void initialize() {
-		IDialogSettings settings = ((AbstractUIPlugin) WSDLWizardPlugin
-				.getDefault()).getDialogSettings();
+		IDialogSettings settings = WSDLWizardPlugin.getDefault().getDialogSettings();
 		// Saved values are restored so the page reopens with the last entries; a missing key
 		// becomes an empty field.
 		String sourceText = settings.get("sourceText");
@@ -381,7 +378,7 @@ public class StubWizardPage extends WizardPage {
         String objectname = getPackageText();
         String wsdlLocation = getWsdlText();
         
-        IDialogSettings settings = ((AbstractUIPlugin) WSDLWizardPlugin.getDefault()).getDialogSettings();
+        IDialogSettings settings = WSDLWizardPlugin.getDefault().getDialogSettings();
         // Empty values are not written, so clearing a field keeps the previous saved value for the
         // next session.
         if (container.length() > 0) settings.put("sourceText", container);

@@ -302,7 +302,7 @@ public class ResponseGeneratorBnd extends SectionModelAbstract {
 		// label provider instances.
 		ATKWASUIAdapterFactory adapterFactory = new ATKWASUIAdapterFactory();
 
-		WsbndPackage pkg = (WsbndPackage) WsbndFactory.eINSTANCE
+		WsbndPackage pkg = WsbndFactory.eINSTANCE
 				.getWsbndPackage();
 
 		contentProvider = new AdapterFactoryContentProvider( adapterFactory );
@@ -348,7 +348,7 @@ public class ResponseGeneratorBnd extends SectionModelAbstract {
 		labelProvider = new ATKAdapterFactoryLabelProvider( adapterFactory );
 		propertySection_.setLabelProvider( labelProvider );
 
-		WscommonbndPackage commonPkg = (WscommonbndPackage) WscommonbndFactory.eINSTANCE.getWscommonbndPackage();
+		WscommonbndPackage commonPkg = WscommonbndFactory.eINSTANCE.getWscommonbndPackage();
 		ATKWASUIConstants commonConsts = new ATKWASUIConstants();
 		// Parallel arrays: position 0 is the name column, position 1 the value column, each with
 		// its default value and a false selectable flag.

@@ -40,7 +40,7 @@ public class WSSecurityClientBndPageContainer implements IPageContainer {
             page_ =
                 new WSSecurityClientBndPage(container, SWT.FLAT,
                 		ATKWASUIPlugin.getMessage("%PAGE_TITLE_WSC_BINDING"), ATKWASUIPlugin.getMessage("%PAGE_DESC_WSC_BINDING"),
-                        initializer, (IAbstractMultiPageEditor) parent, model);
+                        initializer, parent, model);
             
             InfopopConstants contexts = new InfopopConstants();
             // Ties the page's help context to the client binding page entry.

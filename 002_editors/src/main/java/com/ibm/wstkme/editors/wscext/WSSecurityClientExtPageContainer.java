@@ -34,10 +34,8 @@ public class WSSecurityClientExtPageContainer implements IPageContainer
 		EditModel editModel,
 		Composite composite)
 	{
-		// The cast to Object lets instanceof compile against a concrete class from an
-		// interface-typed reference. For any other editor type page_ stays null and null is
-		// returned.
-		if (page_ == null && (Object) editor instanceof WSClientSecurityEditor)
+		// For any other editor type page_ stays null and null is returned.
+		if (page_ == null && editor instanceof WSClientSecurityEditor)
 		{
 
 			PageControlInitializer pci = new PageControlInitializer();

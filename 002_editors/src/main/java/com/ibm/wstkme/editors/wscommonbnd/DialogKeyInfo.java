@@ -152,10 +152,10 @@ public class DialogKeyInfo
         // Editing an existing entry replaces it with the freshly built object instead of mutating
         // it in place, so the change goes through the command stack as one undoable step.
         if ( keyInfo_ != null ) {
-            cmd = (Command) new CommandSetElement( null, null, eObject_, feature_, keyInfo, keyInfo_ );
+            cmd = new CommandSetElement( null, null, eObject_, feature_, keyInfo, keyInfo_ );
         }
         else {
-            cmd = (Command) new CommandAddElement( null, null, eObject_, feature_, keyInfo );
+            cmd = new CommandAddElement( null, null, eObject_, feature_, keyInfo );
         }
         // Set before the command runs, so getAddedObject returns the new or replacement KeyInfo
         // after OK and stays null after Cancel.
@@ -367,8 +367,8 @@ public class DialogKeyInfo
         lab5.setLayoutData( data );
 
         String[] columnNames = new String[2];
-        columnNames[0] = (String) getMessage( "%LABEL_TABLE_NAME" );
-        columnNames[1] = (String) getMessage( "%LABEL_TABLE_VALUE" );
+        columnNames[0] = getMessage( "%LABEL_TABLE_NAME" );
+        columnNames[1] = getMessage( "%LABEL_TABLE_VALUE" );
 
         EStructuralFeature[] features = new EStructuralFeature[2];
         features[0] = wscommonbndPackage.getProperty_Name();
@@ -607,8 +607,8 @@ public class DialogKeyInfo
         while ( propertyIter.hasNext() )
         {
             Property property = (Property) (propertyIter.next());
-            propertyTable_.addItem( new Object[] { ((Property)property).getName(),
-                                                   ((Property)property).getValue() });
+            propertyTable_.addItem( new Object[] { property.getName(),
+                                                   property.getValue() });
         }
         propertyTable_.refresh();
     }

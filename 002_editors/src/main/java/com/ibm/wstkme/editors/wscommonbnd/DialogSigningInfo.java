@@ -350,7 +350,7 @@ public class DialogSigningInfo extends Dialog implements Listener {
 		if (obj instanceof EList) {
 			Iterator itr = ((EList) obj).iterator();
 			while (itr.hasNext()) {
-				Object infoObj = (Object) itr.next();
+				Object infoObj = itr.next();
 				if (infoObj instanceof KeyInfo)
 					keyInfoNameVector.add(((KeyInfo) infoObj).getName());
 			}

@@ -43,7 +43,7 @@ public abstract class SectionTableViewerSingle extends SectionTableViewer {
 		// The enable button is only created in single mode, so every later use of enableButton_ is
 		// guarded by the same check.
 		if (((SectionWASEditableControlInitializer) controlInitializer).getSingle()) {
-			Composite editButtonColumn = (Composite) editButton.getParent();
+			Composite editButtonColumn = editButton.getParent();
 
 			enableButton_ =
 				this.getWf().createButton(editButtonColumn, getMessage("%LABEL_ENABLE"), SWT.PUSH);

@@ -111,11 +111,11 @@ public class DialogIntegrity extends DialogMessageParts implements Listener
 				// only attached once the command has run.
 				serverServiceConfig = ((PcBinding)grandParent_).getServerServiceConfig();
 			}
-			eObject_ = ((ServerServiceConfig)serverServiceConfig).getSecurityResponseGeneratorServiceConfig();
+			eObject_ = serverServiceConfig.getSecurityResponseGeneratorServiceConfig();
 			if (eObject_ == null)
 			{
 				AddElement(serverServiceConfig, wsextPackage.getSecurityResponseGeneratorServiceConfig(), wsextPackage.getServerServiceConfig_SecurityResponseGeneratorServiceConfig());
-				eObject_ = ((ServerServiceConfig)serverServiceConfig).getSecurityResponseGeneratorServiceConfig();
+				eObject_ = serverServiceConfig.getSecurityResponseGeneratorServiceConfig();
 			}
 			// The section viewer has to follow the new container, or it keeps showing the old,
 			// empty parent.
@@ -135,11 +135,11 @@ public class DialogIntegrity extends DialogMessageParts implements Listener
 				AddElement(grandParent_, wscextPackage.getClientServiceConfig(), wscextPackage.getPortQnameBinding_ClientServiceConfig());
 				clientServiceConfig = ((PortQnameBinding)grandParent_).getClientServiceConfig();
 			}
-			eObject_ = ((ClientServiceConfig)clientServiceConfig).getSecurityRequestGeneratorServiceConfig();
+			eObject_ = clientServiceConfig.getSecurityRequestGeneratorServiceConfig();
 			if (eObject_ == null)
 			{
 				AddElement(clientServiceConfig, wscextPackage.getSecurityRequestGeneratorServiceConfig(), wscextPackage.getClientServiceConfig_SecurityRequestGeneratorServiceConfig());
-				eObject_ = ((ClientServiceConfig)clientServiceConfig).getSecurityRequestGeneratorServiceConfig();
+				eObject_ = clientServiceConfig.getSecurityRequestGeneratorServiceConfig();
 			}
 			section_.setEditModel(editModel_, eObject_, wscommonextPkg.getIntegrity(), wscextPackage.getSecurityRequestGeneratorServiceConfig_Integrity());
 			return eObject_;

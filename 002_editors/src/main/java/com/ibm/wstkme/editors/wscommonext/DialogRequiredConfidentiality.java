@@ -103,11 +103,11 @@ public class DialogRequiredConfidentiality extends DialogMessageParts implements
 				// new config is attached.
 				serverServiceConfig = ((PcBinding)grandParent_).getServerServiceConfig();
 			}
-			eObject_ = ((ServerServiceConfig)serverServiceConfig).getSecurityRequestConsumerServiceConfig();
+			eObject_ = serverServiceConfig.getSecurityRequestConsumerServiceConfig();
 			if (eObject_ == null)
 			{
 				AddElement(serverServiceConfig, wsextPackage.getSecurityRequestConsumerServiceConfig(), wsextPackage.getServerServiceConfig_SecurityRequestConsumerServiceConfig());
-				eObject_ = ((ServerServiceConfig)serverServiceConfig).getSecurityRequestConsumerServiceConfig();
+				eObject_ = serverServiceConfig.getSecurityRequestConsumerServiceConfig();
 			}
 			// Re-points the section at the container that may have just been created, so the new
 			// entry appears there.
@@ -127,11 +127,11 @@ public class DialogRequiredConfidentiality extends DialogMessageParts implements
 				AddElement(grandParent_, wscextPackage.getClientServiceConfig(), wscextPackage.getPortQnameBinding_ClientServiceConfig());
 				clientServiceConfig = ((PortQnameBinding)grandParent_).getClientServiceConfig();
 			}
-			eObject_ = ((ClientServiceConfig)clientServiceConfig).getSecurityResponseConsumerServiceConfig();
+			eObject_ = clientServiceConfig.getSecurityResponseConsumerServiceConfig();
 			if (eObject_ == null)
 			{
 				AddElement(clientServiceConfig, wscextPackage.getSecurityResponseConsumerServiceConfig(), wscextPackage.getClientServiceConfig_SecurityResponseConsumerServiceConfig());
-				eObject_ = ((ClientServiceConfig)clientServiceConfig).getSecurityResponseConsumerServiceConfig();
+				eObject_ = clientServiceConfig.getSecurityResponseConsumerServiceConfig();
 			}
 			section_.setEditModel(editModel_, eObject_, wscommonextPkg.getRequiredConfidentiality(), wscextPackage.getSecurityResponseConsumerServiceConfig_RequiredConfidentiality());
 			return eObject_;

@@ -113,7 +113,7 @@ public class DialogRequiredIntegrity extends DialogMessageParts implements Liste
 					pkg.getPcBinding_ServerServiceConfig());
 				serverservconfig = ((PcBinding) grandParent_).getServerServiceConfig();
 			}
-			eObject_ = ((ServerServiceConfig) serverservconfig).getSecurityRequestConsumerServiceConfig();
+			eObject_ = serverservconfig.getSecurityRequestConsumerServiceConfig();
 			// Same create-then-reread step one level deeper; after it, eObject_ is the consumer
 			// config that will own the new RequiredIntegrity.
 			if (eObject_ == null) {
@@ -121,7 +121,7 @@ public class DialogRequiredIntegrity extends DialogMessageParts implements Liste
 					serverservconfig,
 					pkg.getSecurityRequestConsumerServiceConfig(),
 					pkg.getServerServiceConfig_SecurityRequestConsumerServiceConfig());
-				eObject_ = ((ServerServiceConfig) serverservconfig).getSecurityRequestConsumerServiceConfig();
+				eObject_ = serverservconfig.getSecurityRequestConsumerServiceConfig();
 			}
 			// The section is pointed at the required-integrity feature of the request consumer
 			// config, so added entries land under the server request side.
@@ -143,13 +143,13 @@ public class DialogRequiredIntegrity extends DialogMessageParts implements Liste
 			}
 			// On the client side the owner is the response consumer config, mirroring the server
 			// path but for responses.
-			eObject_ = ((ClientServiceConfig) clientservconfig).getSecurityResponseConsumerServiceConfig();
+			eObject_ = clientservconfig.getSecurityResponseConsumerServiceConfig();
 			if (eObject_ == null) {
 				AddElement(
 					clientservconfig,
 					pkg.getSecurityResponseConsumerServiceConfig(),
 					pkg.getClientServiceConfig_SecurityResponseConsumerServiceConfig());
-				eObject_ = ((ClientServiceConfig) clientservconfig).getSecurityResponseConsumerServiceConfig();
+				eObject_ = clientservconfig.getSecurityResponseConsumerServiceConfig();
 			}
 			section_.setEditModel(editModel_, eObject_, extpkg.getRequiredIntegrity(), pkg.getSecurityResponseConsumerServiceConfig_RequiredIntegrity());
 			return eObject_;

@@ -100,7 +100,7 @@ public class DialogSecurityToken extends Dialog implements Listener {
 		// The required-integrity variant also carries a usage type; UsageType.get looks the combo
 		// text up by name, and text that matches no literal gives no usage type.
 		if (isRequiredIntegrity_) {
-			RequiredSecurityToken xe = (RequiredSecurityToken)xcef.createRequiredSecurityToken();
+			RequiredSecurityToken xe = xcef.createRequiredSecurityToken();
 			xe.setName(name_.getText());
 			xe.setUri(uri_.getText());
 			xe.setLocalName(localName_.getText());
@@ -108,7 +108,7 @@ public class DialogSecurityToken extends Dialog implements Listener {
 			addedObject_ = xe;
 		}
 		else {
-			SecurityToken xe = (SecurityToken)xcef.createSecurityToken();
+			SecurityToken xe = xcef.createSecurityToken();
 			xe.setName(name_.getText());
 			xe.setUri(uri_.getText());
 			xe.setLocalName(localName_.getText());
@@ -119,14 +119,14 @@ public class DialogSecurityToken extends Dialog implements Listener {
 		// An existing selection is replaced in place; otherwise the new token is appended to
 		// feature_ of eObject_.
 		if (selectedObject_ != null)
-			command = new CommandSetElement(null, null, (EObject)eObject_, feature_, (EObject)addedObject_, selectedObject_);
+			command = new CommandSetElement(null, null, eObject_, feature_, addedObject_, selectedObject_);
 		else {
 			// With no container yet, addParent creates the missing config chain under grandParent_
 			// and sets eObject_ to it, so this step must run before the add command below is
 			// built. If grandParent_ is not a PcBinding or PortQnameBinding, eObject_ stays null.
 			if (eObject_ == null && grandParent_ != null)
 				addParent();
-			command = new CommandAddElement(null, null, (EObject)eObject_, feature_, (EObject)addedObject_);
+			command = new CommandAddElement(null, null, eObject_, feature_, addedObject_);
 		}
 		
 		// The resource is flagged as modified before the command runs, so the editor treats the

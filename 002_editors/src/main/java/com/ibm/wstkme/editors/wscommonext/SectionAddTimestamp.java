@@ -365,12 +365,12 @@ public class SectionAddTimestamp extends SectionModelAbstract {
 			if (parentClass_ != null
 					&& (parentClass_.getName()
 							.equals("SecurityRequestConsumerServiceConfig"))) {
-				parent_ = ((ServerServiceConfig) serverServiceConfig)
+				parent_ = serverServiceConfig
 						.getSecurityRequestConsumerServiceConfig();
 				if (parent_ == null) {
 					this.addElement(serverServiceConfig, parentClass_,
 							parentFeature_);
-					parent_ = ((ServerServiceConfig) serverServiceConfig)
+					parent_ = serverServiceConfig
 							.getSecurityRequestConsumerServiceConfig();
 				}
 				// Rebinds this section to the found or newly created parent so the adapter and
@@ -380,12 +380,12 @@ public class SectionAddTimestamp extends SectionModelAbstract {
 			} else if (parentClass_ != null
 					&& (parentClass_.getName()
 							.equals("SecurityResponseGeneratorServiceConfig"))) {
-				parent_ = ((ServerServiceConfig) serverServiceConfig)
+				parent_ = serverServiceConfig
 						.getSecurityResponseGeneratorServiceConfig();
 				if (parent_ == null) {
 					this.addElement(serverServiceConfig, parentClass_,
 							parentFeature_);
-					parent_ = ((ServerServiceConfig) serverServiceConfig)
+					parent_ = serverServiceConfig
 							.getSecurityResponseGeneratorServiceConfig();
 				}
 				setEditModel(editModel_, parent_);
@@ -407,12 +407,12 @@ public class SectionAddTimestamp extends SectionModelAbstract {
 			if (parentClass_ != null
 					&& (parentClass_.getName()
 							.equals("SecurityRequestGeneratorServiceConfig"))) {
-				parent_ = ((ClientServiceConfig) clientServiceConfig)
+				parent_ = clientServiceConfig
 						.getSecurityRequestGeneratorServiceConfig();
 				if (parent_ == null) {
 					this.addElement(clientServiceConfig, parentClass_,
 							parentFeature_);
-					parent_ = ((ClientServiceConfig) clientServiceConfig)
+					parent_ = clientServiceConfig
 							.getSecurityRequestGeneratorServiceConfig();
 				}
 				setEditModel(editModel_, parent_);
@@ -420,12 +420,12 @@ public class SectionAddTimestamp extends SectionModelAbstract {
 			} else if (parentClass_ != null
 					&& (parentClass_.getName()
 							.equals("SecurityResponseConsumerServiceConfig"))) {
-				parent_ = ((ClientServiceConfig) clientServiceConfig)
+				parent_ = clientServiceConfig
 						.getSecurityResponseConsumerServiceConfig();
 				if (parent_ == null) {
 					this.addElement(clientServiceConfig, parentClass_,
 							parentFeature_);
-					parent_ = ((ClientServiceConfig) clientServiceConfig)
+					parent_ = clientServiceConfig
 							.getSecurityResponseConsumerServiceConfig();
 				}
 				setEditModel(editModel_, parent_);

@@ -95,7 +95,7 @@ public class SectionCaller extends SectionTableViewer
 		dialog.open();
 		// The added object stays null when the dialog is cancelled, so the selection changes only
 		// after a successful add or edit.
-		Caller addModel = (Caller)dialog.getAddedObject();
+		Caller addModel = dialog.getAddedObject();
 		if (null != addModel) {
 			setSelectionAsObject(addModel);
 		}
@@ -120,7 +120,7 @@ public class SectionCaller extends SectionTableViewer
 		
 		
 		dialog.open();
-		Caller addModel = (Caller)dialog.getAddedObject();
+		Caller addModel = dialog.getAddedObject();
 		if (null != addModel) {
 			setSelectionAsObject(addModel);
 		}

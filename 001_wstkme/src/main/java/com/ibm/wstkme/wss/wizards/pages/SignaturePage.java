@@ -21,7 +21,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.dialogs.ContainerSelectionDialog;
-import org.eclipse.ui.plugin.AbstractUIPlugin;
 
 /** 
  * This page is for configuring the signature parameters.
@@ -159,9 +158,7 @@ public class SignaturePage extends WizardPage {
 	 */
 	private void initialize() {
 	    IDialogSettings settings = 
-	    	((AbstractUIPlugin) 
-	    		WSDLWizardPlugin.
-	    		getDefault()).
+	    	WSDLWizardPlugin.getDefault().
 	    		getDialogSettings();
 	    // Only the exact string "true" turns signing on; a missing or other value selects No and
 	    // disables every signing field below.
@@ -284,9 +281,7 @@ public class SignaturePage extends WizardPage {
 		String signatureAlgorithm =
 			this.getSignatureAlgorithm();
         IDialogSettings settings = 
-        	((AbstractUIPlugin) 
-        		WSDLWizardPlugin.
-        		getDefault()).
+        	WSDLWizardPlugin.getDefault().
         		getDialogSettings();
         if (signatureRequired.length() > 0) {
             settings.

@@ -27,7 +27,6 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.dialogs.ContainerSelectionDialog;
 import org.eclipse.ui.dialogs.ResourceSelectionDialog;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.plugin.AbstractUIPlugin;
 
 /**
  * WSS configuration page.
@@ -137,9 +136,7 @@ public class WSSConfigurationWizardPage extends WizardPage{
 
 	private void initialize() {
 	    IDialogSettings settings = 
-	    	((AbstractUIPlugin) 
-	    		WSDLWizardPlugin.
-	    			getDefault()).
+	    	WSDLWizardPlugin.getDefault().
 	    				getDialogSettings();
 	    // A missing setting gives an empty field, which dialogChanged then reports as an error.
 	    String temp = settings.get("keystorePath");
@@ -235,8 +232,7 @@ public class WSSConfigurationWizardPage extends WizardPage{
 		String password = 
 			this.getKeystorePassword();
         IDialogSettings settings = 
-        	((AbstractUIPlugin) WSDLWizardPlugin.
-        			getDefault()).
+        	WSDLWizardPlugin.getDefault().
         				getDialogSettings();
         if (keystore.length() > 0) {
             settings.put("keystorePath", keystore);
