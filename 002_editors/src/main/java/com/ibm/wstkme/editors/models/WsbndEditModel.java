@@ -7,7 +7,6 @@ import com.ibm.etools.webservice.wsbnd.WsbndFactory;
 import com.ibm.etools.webservice.wsbnd.WsbndPackage;
 
 import java.util.Iterator;
-import java.util.Map;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IPath;
@@ -67,17 +66,12 @@ public class WsbndEditModel extends EditModel
       // gives the root lookup an object to return.
       URI wsbndResourceURI = URI.createPlatformResourceURI(wsbndFile.getFullPath().toString());
       fWsbndResource = this.fResourceSet.createResource(wsbndResourceURI);
-      Map _registry = EPackage.Registry.INSTANCE;
-
-      Map _map = _registry;
       // Looked up by namespace URI, so WebServiceWASInit.init must already have registered the
       // package; otherwise the cast yields null and the next line throws.
-      Object _get = _map.get("http://www.ibm.com/websphere/appserver/schemas/5.0.2/wsbnd.xmi");
-      WsbndPackage wsbndPackage = (WsbndPackage)_get;
+      WsbndPackage wsbndPackage = (WsbndPackage) EPackage.Registry.INSTANCE.get("http://www.ibm.com/websphere/appserver/schemas/5.0.2/wsbnd.xmi");
       WsbndFactory wsbndFactory = wsbndPackage.getWsbndFactory();
       WSBinding wsb = wsbndFactory.createWSBinding();
-      EList _contents = fWsbndResource.getContents();
-      _contents.add(wsb);
+      fWsbndResource.getContents().add(wsb);
       return this.fWsbndResource;
     }
     return null;
@@ -87,30 +81,16 @@ public class WsbndEditModel extends EditModel
     if (fWsbndResource == null) {
       return null;
     }
-    EList _contents = fWsbndResource.getContents();
     // Assumes the resource holds at least one object; an empty loaded file throws
     // IndexOutOfBoundsException.
-    Object _get = _contents.get(0);
-    WSBinding _xblockexpression = null;
-    {
-      EObject rootObj = (EObject)_get;
-      _xblockexpression = (WSBinding)rootObj;
-    }
-    return _xblockexpression;
+    return (WSBinding) fWsbndResource.getContents().get(0);
   }
 
   public EObject getRootModelObject() {
     if (fWsbndResource == null) {
       return null;
     }
-    EList _contents = fWsbndResource.getContents();
-    Object _get = _contents.get(0);
-    WSBinding _xblockexpression = null;
-    {
-      EObject rootObj = (EObject)_get;
-      _xblockexpression = (WSBinding)rootObj;
-    }
-    return _xblockexpression;
+    return (WSBinding) fWsbndResource.getContents().get(0);
   }
 
   public Resource getRootModelResource() {
@@ -137,8 +117,7 @@ public class WsbndEditModel extends EditModel
     IPath _fullPath = this.fInputFile.getFullPath();
     IPath _removeLastSegments = _fullPath.removeLastSegments(1);
     IPath _removeFirstSegments = _removeLastSegments.removeFirstSegments(1);
-    IPath _path = _removeFirstSegments.append(SUPPORTED_DESCRIPTION_NAME);
-    IPath projRelPath = _path;
+    IPath projRelPath = _removeFirstSegments.append(SUPPORTED_DESCRIPTION_NAME);
     return this.fInputFile.getProject().getFile(projRelPath);
   }
 }

@@ -7,7 +7,6 @@ import com.ibm.etools.webservice.wscbnd.WscbndFactory;
 import com.ibm.etools.webservice.wscbnd.WscbndPackage;
 
 import java.util.Iterator;
-import java.util.Map;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IPath;
@@ -64,17 +63,12 @@ public class WscbndEditModel extends EditModel
       // gives the root lookup an object to return.
       URI wscbndResourceURI = URI.createPlatformResourceURI(wscbndFile.getFullPath().toString());
       fWscbndResource = this.fResourceSet.createResource(wscbndResourceURI);
-      Map _registry = EPackage.Registry.INSTANCE;
-
-      Map _map = _registry;
       // Looked up by namespace URI, so WebServiceWASInit.init must already have registered the
       // package; otherwise the cast yields null and the next line throws.
-      Object _get = _map.get("http://www.ibm.com/websphere/appserver/schemas/5.0.2/wscbnd.xmi");
-      WscbndPackage wscbndPackage = (WscbndPackage)_get;
+      WscbndPackage wscbndPackage = (WscbndPackage) EPackage.Registry.INSTANCE.get("http://www.ibm.com/websphere/appserver/schemas/5.0.2/wscbnd.xmi");
       WscbndFactory wscbndFactory = wscbndPackage.getWscbndFactory();
       ClientBinding wscb = wscbndFactory.createClientBinding();
-      EList _contents = fWscbndResource.getContents();
-      _contents.add(wscb);
+      fWscbndResource.getContents().add(wscb);
       // Marks the new default content as unchanged, so adding it does not count as a user edit.
       fWscbndResource.setModified(false);
       return this.fWscbndResource;
@@ -86,30 +80,16 @@ public class WscbndEditModel extends EditModel
     if (this.fWscbndResource == null) {
       return null;
     }
-    EList _contents = this.fWscbndResource.getContents();
     // Assumes the resource holds at least one object; an empty loaded file throws
     // IndexOutOfBoundsException.
-    Object _get = _contents.get(0);
-    ClientBinding _xblockexpression = null;
-    {
-      EObject rootObj = (EObject)_get;
-      _xblockexpression = (ClientBinding)rootObj;
-    }
-    return _xblockexpression;
+    return (ClientBinding) fWscbndResource.getContents().get(0);
   }
 
   public EObject getRootModelObject() {
     if (this.fWscbndResource == null) {
       return null;
     }
-    EList _contents = this.fWscbndResource.getContents();
-    Object _get = _contents.get(0);
-    ClientBinding _xblockexpression = null;
-    {
-      EObject rootObj = (EObject)_get;
-      _xblockexpression = (ClientBinding)rootObj;
-    }
-    return _xblockexpression;
+    return (ClientBinding) fWscbndResource.getContents().get(0);
   }
 
   public Resource getRootModelResource() {
@@ -125,8 +105,7 @@ public class WscbndEditModel extends EditModel
     IPath _fullPath = this.fInputFile.getFullPath();
     IPath _removeLastSegments = _fullPath.removeLastSegments(1);
     IPath _removeFirstSegments = _removeLastSegments.removeFirstSegments(1);
-    IPath _path = _removeFirstSegments.append(SUPPORTED_DESCRIPTION_NAME);
-    IPath projRelPath = _path;
+    IPath projRelPath = _removeFirstSegments.append(SUPPORTED_DESCRIPTION_NAME);
     return this.fInputFile.getProject().getFile(projRelPath);
   }
 }
