@@ -818,10 +818,7 @@ public class Helper
         // If the name has no '[' then indexOf returns -1 and substring throws
         // StringIndexOutOfBoundsException, so this method expects an array type name; for example
         // "ns.Foo[0,unbounded]" gives "deserialize_ns_Foo".
-        String deserializer =
-          "deserialize_" + name.substring(0, ((SymTabEntry) attachment).getName().indexOf('[')).replace('.', '_');
-
-        return deserializer;
+        return "deserialize_" + name.substring(0, ((SymTabEntry) attachment).getName().indexOf('[')).replace('.', '_');
     }
 
     /**

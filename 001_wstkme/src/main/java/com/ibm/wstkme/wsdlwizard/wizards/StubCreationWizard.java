@@ -195,12 +195,10 @@ public class StubCreationWizard extends Wizard implements INewWizard {
 	private void doFinish(IProgressMonitor monitor) throws CoreException {
 
 		IWorkspaceRoot wspace = ResourcesPlugin.getWorkspace().getRoot();
-		IPath workspacePath = wspace.getLocation();
 
 		String sourceName = stubData.getSourceText();
 		String packageName = stubData.getPackageText();
 		String sourceWSDL = stubData.getWsdlText();
-		boolean minimalClasses = stubData.isGenMinClasses();
 		boolean genSampleApp = stubData.isGenSampleApp();
 		boolean configSecurity = stubData.isConfigSecurity();
 		IResource container = wspace.findMember(new Path(sourceName));
@@ -218,8 +216,6 @@ public class StubCreationWizard extends Wizard implements INewWizard {
 		}
 
 		String actualContainerPath = container.getLocation().toString();
-		String folder = new StringBuffer().append(workspacePath.toString())
-				.append(sourceName).toString();
 		// The static manifest helpers read projectPath, so it must be set before updateClasspath
 		// calls them.
 		projectPath = actualContainerPath;

@@ -154,13 +154,11 @@ public class WebServiceProviderExpose {
 				}			
 			
 			attrName = "Export-Package";
-			String[] classNameArray = new String[1];
-			classNameArray[0] = className;
 			// Export-Package is merged into the existing header, so packages exported earlier are
 			// kept.
-			if (!bundleWrapper.addAttribute(attrName, classNameArray[0])) {
+			if (!bundleWrapper.addAttribute(attrName, className)) {
 				ArrayList arr = new ArrayList();
-				arr.add(classNameArray[0]);
+				arr.add(className);
 				bundleWrapper.mergeAttributeValues(attrName, arr);
 			}
 			bundleWrapper.save();
@@ -222,8 +220,7 @@ public class WebServiceProviderExpose {
 				// does not produce duplicates. The methods array still holds the deleted handles,
 				// but the name checks that follow only read names.
 				if ((methods[i].getElementName().equals("getProvider")) || (methods[i].getElementName().equals("exposeService"))) {
-					IMethod ms = methods[i];
-					ms.delete(true, null);
+					methods[i].delete(true, null);
 				}
 
 				if (methods[i].getElementName().equals("start")) {

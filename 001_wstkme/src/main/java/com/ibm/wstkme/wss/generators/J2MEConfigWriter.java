@@ -434,8 +434,7 @@ public class J2MEConfigWriter implements WSSConfigWriter{
       String tmp_n = "";
       Iterator itr = keystoreSetting.getAliases(KeyStoreSettingInfo.DECKEY).iterator();
       while(itr.hasNext()){
-        Object next = itr.next();
-        String alias = next.toString();
+        String alias = itr.next().toString();
         String alai = "";
         if(alias == null){
           // A null alias becomes a null element, not the string "null". This keeps the three
@@ -832,8 +831,6 @@ public class J2MEConfigWriter implements WSSConfigWriter{
   throws IOException{
     // Gets the client setting information.
     ClientSettingInfo clientSetting = _sinfo.getClientSetting();
-    // Gets the key store setting information.
-    KeyStoreSettingInfo keystoreSetting = _sinfo.getKeystoreSetting();
 
     // Writes the method for configuring information about signature.
     writer.println("  /**");
@@ -906,8 +903,6 @@ public class J2MEConfigWriter implements WSSConfigWriter{
   throws IOException{
     // Gets the client setting information.
     ClientSettingInfo clientSetting = _sinfo.getClientSetting();
-    // Gets the key store setting information.
-    KeyStoreSettingInfo keystoreSetting = _sinfo.getKeystoreSetting();
 
     // Writes the method for configuring information about encryption.
     writer.println("  /**");

@@ -127,10 +127,9 @@ public class AdapterWAS5Config extends AdapterImpl {
 		 */
 		public void widgetSelected(SelectionEvent e) {
 			if(properties_ != null){
-				EditModel em = editModel_;
 				// The resource is flagged modified before any command runs, so even a click that
 				// changes nothing marks it dirty.
-				em.getRootModelResource().setModified(true);
+				editModel_.getRootModelResource().setModified(true);
 				boolean checked = false;
 				CommandRemoveElement cre = null;
 				EReference sf = null;

@@ -386,8 +386,6 @@ public class DecryptionPage extends WizardPage {
 		// list の中に入れる
 		String wkAlias = getAlias();
 		String wkPass = getPassword();
-		String wkDName = getDname();
-		String wkKey = RSA_TEXT;
 		if (!contains()) {
 			TableItem item = new TableItem(table, SWT.NONE);
 			item.setText(new String[] {wkAlias, wkPass});
