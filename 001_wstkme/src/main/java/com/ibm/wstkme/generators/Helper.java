@@ -807,33 +807,33 @@ public class Helper
     }
 
     /**
-     *  Get the deserializer for this attachment.
+     *  Get the deserializer for this type.
      */
-    public static String getDeserializerMethodName(TypeEntry attachment)
+    public static String getDeserializerMethodName(TypeEntry type)
     {
 
         // workaround: exclude the dimension part from the name. This is something in the
         // name anyway and not part of the name
-        String name = ((SymTabEntry) attachment).getName();
+        String name = ((SymTabEntry) type).getName();
         // If the name has no '[' then indexOf returns -1 and substring throws
         // StringIndexOutOfBoundsException, so this method expects an array type name; for example
         // "ns.Foo[0,unbounded]" gives "deserialize_ns_Foo".
-        return "deserialize_" + name.substring(0, ((SymTabEntry) attachment).getName().indexOf('[')).replace('.', '_');
+        return "deserialize_" + name.substring(0, ((SymTabEntry) type).getName().indexOf('[')).replace('.', '_');
     }
 
     /**
      * This will check if the TypeEntry's name, without its dimension part, is one of the
      * predefined java types.
      */
-    public static boolean isPredefinedType(TypeEntry attachment)
+    public static boolean isPredefinedType(TypeEntry type)
     {
       // workaround: exclude the dimension part from the name. This is something in the
       // name anyway and not part of the name
-      String name = ((SymTabEntry) attachment).getName();
+      String name = ((SymTabEntry) type).getName();
       // Only the part before the first '[' is checked against the map, and only when dimensions
       // are present; for example "java.lang.String[]" with dimensions is looked up as
       // "java.lang.String".
-      String dim = attachment.getDimensions();
+      String dim = type.getDimensions();
       if( dim != null && dim.length() > 0)
       {
         int s = name.indexOf('[');
@@ -854,12 +854,12 @@ public class Helper
      * This is important for adding the correct elements to the vector for the serialization
      * and deserialization, especially for enumerated values.
      */
-    public static boolean isComplexCase(TypeEntry attachment)
+    public static boolean isComplexCase(TypeEntry type)
     {
         boolean result = false;
 
-        if (isPredefinedType(attachment))  {
-            Node node = attachment.getNode();
+        if (isPredefinedType(type))  {
+            Node node = type.getNode();
 
         	// getLocalName() can return null for a node created without namespace support, which
         	// would throw here.
@@ -900,14 +900,14 @@ public class Helper
      * Only the java types in the nillable map (checked without their dimension part)
      * can be filled with a null value.
      */
-    public static boolean isNillable(TypeEntry attachment)
+    public static boolean isNillable(TypeEntry type)
     {
       boolean result = false;
 
       // workaround: exclude the dimension part from the name. This is something in the
            // name anyway and not part of the name
-           String name = ((SymTabEntry) attachment).getName();
-           String dim = attachment.getDimensions();
+           String name = ((SymTabEntry) type).getName();
+           String dim = type.getDimensions();
            if( dim != null && dim.length() > 0)
            {
              int s = name.indexOf('[');

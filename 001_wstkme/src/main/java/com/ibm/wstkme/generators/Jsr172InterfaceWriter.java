@@ -46,12 +46,12 @@ public class Jsr172InterfaceWriter extends JavaClassWriter {
 		// Needs a dotted, package-qualified name: with no dot, lastIndexOf gives -1 and substring
 		// throws.
 		int dotIndex = baseName.lastIndexOf(".");
-		String classDir = baseName.substring(0, dotIndex); // package part of the interface name
+		String interfacePackage = baseName.substring(0, dotIndex); // package part of the interface name
 		// Add it to the manifest export list for stub type 3
 		if( Helper.getStubData().getStubType() == StubCreationWizard.JSR172_SMF ){
 			// For stub type 3 the package of the interface is added to the export list, not the
 			// class.
-			StubCreationWizard.addManifestExportClass(classDir);
+			StubCreationWizard.addManifestExportClass(interfacePackage);
 		}         
 
 	}

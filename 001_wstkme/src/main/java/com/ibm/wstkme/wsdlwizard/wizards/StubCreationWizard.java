@@ -528,26 +528,26 @@ public class StubCreationWizard extends Wizard implements INewWizard {
 	/**
 	 * Turns the StubWriter property into a container-relative path without the "Stub.java" suffix.
 	 */
-	protected String getFilenameFromGenerator(String tmp)
+	protected String getFilenameFromGenerator(String stubWriterFile)
 			throws CoreException {
 
 		String startTag = "<StubWriter>file=";
 		String endTag = "Stub.java</StubWriter>";
 
-		int sx = tmp.indexOf(startTag);
+		int startIndex = stubWriterFile.indexOf(startTag);
 
-		int lx = tmp.indexOf(endTag);
+		int endIndex = stubWriterFile.indexOf(endTag);
 
 		// The two tags cannot start at the same index, so equal positions only happen when both
 		// are missing (-1).
-		if (sx == lx)
+		if (startIndex == endIndex)
 			throwCoreException(WizardsMessages
 					.getString("StubCreationWizard.Unable_to_process_WSDL_Source"));
 
 		// The tags bracket a dotted class name, so
 		// "<StubWriter>file=com.acme.FooStub.java</StubWriter>" yields "com/acme/Foo" on a '/'
 		// platform, and callers append "Stub.java" or "Midlet.java" to it.
-		return tmp.substring(sx + startTag.length(), lx).replace('.',
+		return stubWriterFile.substring(startIndex + startTag.length(), endIndex).replace('.',
 				File.separatorChar);
 	}
 

@@ -50,7 +50,7 @@ public class WebServiceProviderExpose {
 	 * Every element of the selection is cast to ICompilationUnit, so anything else in the
 	 * selection causes a ClassCastException.
 	 */
-	public void doExposure(String webServiceEntity, ICompilationUnit icuAppTool) throws Exception {
+	public void doExposure(String interfaceName, ICompilationUnit activatorUnit) throws Exception {
 
 		selection.getFirstElement();
 		Iterator it = selection.iterator();
@@ -62,20 +62,20 @@ public class WebServiceProviderExpose {
 			IProject project = javaProject.getProject();
 			// Uses the package of the first type in the unit. A unit with no types throws
 			// ArrayIndexOutOfBoundsException here.
-			String clazz = icu.getTypes()[0].getPackageFragment().getElementName();
-			icuAppTool.getPackageDeclarations()[0].getElementName();
+			String implPackage = icu.getTypes()[0].getPackageFragment().getElementName();
+			activatorUnit.getPackageDeclarations()[0].getElementName();
 			// Removes the last segment of the qualified name. For example, "a.b.Svc" gives "a.b",
 			// which becomes the exported package. A name with no dot makes substring throw.
-			String className = webServiceEntity.substring(0, webServiceEntity.lastIndexOf("."));
+			String interfacePackage = interfaceName.substring(0, interfaceName.lastIndexOf("."));
 
 			// A project without a bundle manifest is rejected before any file is changed.
 			if (WebServiceProviderWizard.getBundle(project) == null) {
 				throw new Exception(WizardsMessages.getString("WSExpose.could_not_find_manifest"));
 			}
 
-			updateManifest(project, className);
-			updateImport(icuAppTool);
-			updateSourceCode(icuAppTool, webServiceEntity, clazz);
+			updateManifest(project, interfacePackage);
+			updateImport(activatorUnit);
+			updateSourceCode(activatorUnit, interfaceName, implPackage);
 
 		}
 
@@ -84,22 +84,22 @@ public class WebServiceProviderExpose {
 	/**
 	 * Performs the same steps as doExposure, but for the single unit given to the constructor.
 	 */
-	public void doSelectionChangedExposure(String webServiceEntity, ICompilationUnit icuAppTool) throws Exception {
+	public void doSelectionChangedExposure(String interfaceName, ICompilationUnit activatorUnit) throws Exception {
 
 		path = selectionChangedIcu.getPath();
 		IJavaProject javaProject = selectionChangedIcu.getJavaProject();
 		IProject project = javaProject.getProject();
-		String clazz = selectionChangedIcu.getTypes()[0].getPackageFragment().getElementName();
-		icuAppTool.getPackageDeclarations()[0].getElementName();
-		String className = webServiceEntity.substring(0, webServiceEntity.lastIndexOf("."));
+		String implPackage = selectionChangedIcu.getTypes()[0].getPackageFragment().getElementName();
+		activatorUnit.getPackageDeclarations()[0].getElementName();
+		String interfacePackage = interfaceName.substring(0, interfaceName.lastIndexOf("."));
 
 		if (WebServiceProviderWizard.getBundle(project) == null) {
 			throw new Exception(WizardsMessages.getString("WSExpose.could_not_find_manifest"));
 		} else {
 
-			updateManifest(project, className);
-			updateImport(icuAppTool);
-			updateSourceCode(icuAppTool, webServiceEntity, clazz);
+			updateManifest(project, interfacePackage);
+			updateImport(activatorUnit);
+			updateSourceCode(activatorUnit, interfaceName, implPackage);
 		}
 
 	}
@@ -130,10 +130,10 @@ public class WebServiceProviderExpose {
 	 * @param project
 	 *            the project whose manifest is updated.
 	 * 
-	 * @param className
+	 * @param packageName
 	 *            string package name to export.
 	 */
-	private void updateManifest(IProject project, String className) {
+	private void updateManifest(IProject project, String packageName) {
 		IPath manifestPath = ((Path) project.getFile("//META-INF//MANIFEST.MF").getLocation());
 		try {
 			// Removing two segments from ".../META-INF/MANIFEST.MF" leaves the project root, which
@@ -156,9 +156,9 @@ public class WebServiceProviderExpose {
 			attrName = "Export-Package";
 			// Export-Package is merged into the existing header, so packages exported earlier are
 			// kept.
-			if (!bundleWrapper.addAttribute(attrName, className)) {
+			if (!bundleWrapper.addAttribute(attrName, packageName)) {
 				ArrayList arr = new ArrayList();
-				arr.add(className);
+				arr.add(packageName);
 				bundleWrapper.mergeAttributeValues(attrName, arr);
 			}
 			bundleWrapper.save();

@@ -69,9 +69,9 @@ public class RequestGeneratorExt extends SectionModelAbstract {
 		GridLayout constraintLayout = new GridLayout();
 		constraintClient.setLayout(constraintLayout);
 
-		GridData constraintLayouda = new GridData(GridData.FILL_HORIZONTAL);
-		constraintLayouda.horizontalIndent = 4;
-		constraintClient.setLayoutData(constraintLayouda);
+		GridData constraintLayoutData = new GridData(GridData.FILL_HORIZONTAL);
+		constraintLayoutData.horizontalIndent = 4;
+		constraintClient.setLayoutData(constraintLayoutData);
 
 		createActorSection(constraintClient);
 

@@ -429,7 +429,7 @@ public class AdapterAddTimestamp extends AdapterImpl implements ModifyListener {
 			// comes before T. If the value has no minutes, MM equals M and the month marker is
 			// read as minutes.
 			int MM = value.lastIndexOf("M");
-			int PCUT = value.indexOf(".");
+			int dot = value.indexOf(".");
 			int S = value.indexOf("S");
 
 			if (!year_.isDisposed()) {
@@ -499,27 +499,27 @@ public class AdapterAddTimestamp extends AdapterImpl implements ModifyListener {
 				}
 			}
 			if (!second_.isDisposed()) {
-				if (PCUT > 0) {
+				if (dot > 0) {
 					if (MM > 0 && MM > T) {
-						if (PCUT > MM + 1) {
-							second_.setText(value.substring(MM + 1, PCUT));
+						if (dot > MM + 1) {
+							second_.setText(value.substring(MM + 1, dot));
 						}
 					} else if (H > 0) {
-						if (PCUT > H + 1) {
-							second_.setText(value.substring(H + 1, PCUT));
+						if (dot > H + 1) {
+							second_.setText(value.substring(H + 1, dot));
 						}
 					} else if (T > 0) {
-						if (PCUT > T + 1) {
-							second_.setText(value.substring(T + 1, PCUT));
+						if (dot > T + 1) {
+							second_.setText(value.substring(T + 1, dot));
 						}
 					}
 				}
 			}
 			if (!msecond_.isDisposed()) {
 				if (S > 0) {
-					if (PCUT > 0) {
-						if (PCUT > 0 && S > PCUT + 1) {
-							msecond_.setText(value.substring(PCUT + 1, S));
+					if (dot > 0) {
+						if (dot > 0 && S > dot + 1) {
+							msecond_.setText(value.substring(dot + 1, S));
 						}
 					} else if (MM > 0 && MM > T) {
 						if (S > MM + 1) {
