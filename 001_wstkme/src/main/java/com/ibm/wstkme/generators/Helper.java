@@ -208,7 +208,7 @@ public class Helper
                                                                exElementIterator.hasNext();)
                         {
                             Object el = exElementIterator.next();
-                            // we may only know about SOAPAddress or HttpAddress
+                            // we may only know about SOAPAddress or HTTPAddress
                             if (el instanceof SOAPAddress)
                             {
                                 return ((SOAPAddress) el).getLocationURI();

@@ -863,8 +863,8 @@ public class Jsr172StubWriter extends JavaClassWriter {
 
     /**
      * Scans parameters and the return type once and emits each float/double parse and convert
-     * helper at most once per operation. The same helpers can still repeat across operations in
-     * the same stub, since nothing is tracked between calls.
+     * helper at most once per operation. Helper also skips a helper already written to the same
+     * writer, so later operations of the stub do not repeat it.
      */
     public static void doFloatDoubleMethods(PrintWriter pw, Parameters parameters)
     {

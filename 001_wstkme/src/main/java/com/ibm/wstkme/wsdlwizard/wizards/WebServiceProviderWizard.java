@@ -123,7 +123,7 @@ public class WebServiceProviderWizard extends Wizard implements INewWizard {
 	private void doFinish(IProgressMonitor m) throws CoreException {
 		IWorkspaceRoot workspaceRoot = ResourcesPlugin.getWorkspace().getRoot();
 
-		//get the ICompUnit, if available
+		//get the ICompilationUnit, if available
 		if (wspage.isSelectionChanged() == true) {
 			ICompilationUnit implementation = wspage.getChangedICU();
 			wsExpose = new WebServiceProviderExpose(implementation);
