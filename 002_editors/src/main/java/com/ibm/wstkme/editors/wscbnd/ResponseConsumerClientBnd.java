@@ -343,8 +343,8 @@ public class ResponseConsumerClientBnd extends SectionModelAbstract {
         propertySection_.adaptModel(eo);
     }
 
-    public void setEditModel(EditModel model, EObject persister) {
-        // The parent receives only the model. The persister is used solely for the final
+    public void setEditModel(EditModel model, EObject portQnameBinding) {
+        // The parent receives only the model. The portQnameBinding is used solely for the final
         // adaptModel call.
         super.setEditModel(model);
 
@@ -438,8 +438,8 @@ public class ResponseConsumerClientBnd extends SectionModelAbstract {
                                          pkg.getSecurityResponseConsumerBindingConfig());
 
         // This must stay the last step. The adapter layer is created just above, and every section
-        // already has its edit model and features, so the persister can be adapted at once.
-        adaptModel(persister);
+        // already has its edit model and features, so the portQnameBinding can be adapted at once.
+        adaptModel(portQnameBinding);
     }
 
     protected String getMessage(String msg1) {

@@ -869,12 +869,12 @@ public class DialogTokenConsumer extends Dialog implements Listener {
 			// Only a request consumer binding config gives the link names; otherwise they stay
 			// null and nothing matches.
 			if (resourceElement instanceof SecurityRequestConsumerBindingConfig) {
-				PCBinding portQnameBinding = (PCBinding) resourceElement
+				PCBinding pcBinding = (PCBinding) resourceElement
 						.eContainer();
-				WSDescBinding wSDescBinding = (WSDescBinding) portQnameBinding
+				WSDescBinding wSDescBinding = (WSDescBinding) pcBinding
 						.eContainer();
 				wsDescNameLink = wSDescBinding.getWsDescNameLink();
-				pcNameLink = portQnameBinding.getPcNameLink();
+				pcNameLink = pcBinding.getPcNameLink();
 			}
 
 			if (root instanceof WsExtension) {

@@ -999,9 +999,9 @@ public class DialogTokenGenerator extends Dialog implements Listener {
             				EList pcBindings = 
             					((WsDescExt)wsDescExt.get(0)).getPcBinding();
             				if (pcBindings.size()>0) {
-            					PcBinding pqb =
+            					PcBinding pcBinding =
             						((PcBinding)pcBindings.get(0));
-                				ServerServiceConfig serverServiceConfig = pqb.getServerServiceConfig();
+                				ServerServiceConfig serverServiceConfig = pcBinding.getServerServiceConfig();
             					if (serverServiceConfig != null)
             						return (serverServiceConfig.getSecurityResponseGeneratorServiceConfig());
             				}
