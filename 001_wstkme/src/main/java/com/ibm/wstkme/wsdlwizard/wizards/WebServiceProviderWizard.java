@@ -132,14 +132,9 @@ public class WebServiceProviderWizard extends Wizard implements INewWizard {
 			IBundle iBundle = getBundle(implementation.getJavaProject()
 					.getProject());
 
-			//Complete the WSPublish
-			try {
-				// Validation and exposure failures for this unit are passed on, so the wizard
-				// reports them.
-				doFinishWizard(iBundle, implementation);
-			} catch (CoreException ce) {
-				throw ce;
-			}
+			//Complete the WSPublish; validation and exposure failures for this unit are passed on,
+			// so the wizard reports them.
+			doFinishWizard(iBundle, implementation);
 		} else {
 			// Every element of the structured selection is cast to ICompilationUnit; any other
 			// element type fails with a ClassCastException.
