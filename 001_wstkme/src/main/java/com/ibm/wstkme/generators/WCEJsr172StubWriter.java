@@ -415,6 +415,14 @@ public class WCEJsr172StubWriter extends JavaClassWriter {
         }
         body.append("        };" + Helper.NEWLINE);
 
+        // The type map is set only when some non-predefined type needs one; otherwise the
+        // operation keeps its default. It is part of the body, so the threaded variant sets it too.
+        if (mappings.length() > 0) {
+            body.append(Helper.NEWLINE + "        java.util.Hashtable _typeMapping = new java.util.Hashtable();" + Helper.NEWLINE);
+            body.append(mappings + Helper.NEWLINE);
+            body.append("        operation.setTypeMap( _typeMapping );");
+        }
+
         if (params.returnParam == null)
             pw.print("    public void ");
         else
@@ -424,15 +432,6 @@ public class WCEJsr172StubWriter extends JavaClassWriter {
         pw.println("    {");
 
         pw.println(body.toString());
-
-        // The type map is set only when some non-predefined type needs one; otherwise the
-        // operation keeps its default.
-        if (mappings.length() > 0) {
-            pw.println("        java.util.Hashtable _typeMapping = new java.util.Hashtable();");
-            pw.println(mappings);
-            pw.println("        operation.setTypeMap( _typeMapping );");
-        }
-
         pw.println("        operation.invoke(inParams, outParams);");
         if (params.returnParam != null) {
             TypeEntry type = params.returnParam.getType();
@@ -472,11 +471,6 @@ public class WCEJsr172StubWriter extends JavaClassWriter {
             // The threaded variant runs the same setup, then hands the prepared state to a cloned
             // thread and returns at once; the result is shown through resultField only.
             pw.println(body.toString());
-            if (mappings.length() > 0) {
-                pw.println("        java.util.Hashtable _typeMapping = new java.util.Hashtable();");
-                pw.println(mappings);
-                pw.println("        operation.setTypeMap( _typeMapping );");
-            }
             pw.println("        java.lang.Thread thread = this.getCloneThread();");
             pw.println("        thread.start();");
             pw.println("    }");
