@@ -74,6 +74,8 @@ public class ProviderWizardTest {
         assertTrue(src, src.matches("(?s).*void start\\(BundleContext context\\) throws Exception \\{\\s*exposeService\\(context\\);\\s*\\}.*"));
         assertTrue(src, src.contains("private WebServiceProvider getProvider(BundleContext context)"));
         assertTrue(src, src.contains("context.registerService(com.acme.Calc.class.getName(),new com.acme.impl.CalcImpl(),props);"));
+        // with no provider service running, getProvider gives null and the bundle still starts
+        assertTrue(src, src.matches("(?s).*if \\(provider != null\\) \\{\\s*provider\\.exportPid\\(\"CalcImpl\"\\);\\s*\\}.*"));
     }
 
     @Test

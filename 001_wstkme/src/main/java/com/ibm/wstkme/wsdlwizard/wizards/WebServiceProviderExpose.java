@@ -314,7 +314,11 @@ public class WebServiceProviderExpose {
 			src.append("\n");
 			src.append("		WebServiceProvider provider = getProvider(context);");
 			src.append("\n");
-			src.append("		provider.exportPid(" + "\"" + clazz + "\"" + ");");
+			src.append("		if (provider != null) {");
+			src.append("\n");
+			src.append("			provider.exportPid(" + "\"" + clazz + "\"" + ");");
+			src.append("\n");
+			src.append("		}");
 			src.append("\n");
 			src.append("\n");
 			src.append("	}");
