@@ -23,10 +23,12 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jdt.core.JavaCore;
+import org.eclipse.jface.dialogs.IDialogSettings;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.widgets.Text;
 import org.junit.Test;
 
+import com.ibm.wstkme.wsdlwizard.WSDLWizardPlugin;
 import com.ibm.wstkme.wss.generators.WSSConfigWriter;
 import com.ibm.wstkme.wss.generators.WSSGeneratorFactory;
 
@@ -164,6 +166,10 @@ public class SecurityWizardTest {
         assertTrue(read(pkg.getFile("StockQuote_Stub.java")).contains(
                 "properties.put(\"com.ibm.pvcws.jaxrpc.msg.config\", \"com.acme.quote.StockQuote_wssConfig\");"));
         assertEquals(1, StubWizardTest.runtimeEntries(JavaCore.create(pkg.getProject()), "WS-Security.jar"));
+        // the pages keep their names for the next run, but no password
+        IDialogSettings saved = WSDLWizardPlugin.getDefault().getDialogSettings();
+        assertEquals(" {signer}<<>>{} {alice}<<>>{} {decrypter}<<>>{}", saved.get("keystorePass") + " "
+                + saved.get("signingKey") + " " + saved.get("userInfo") + " " + saved.get("decryptingKeys"));
     }
 
     @Test

@@ -207,7 +207,7 @@ public void createControl(Composite parent)
 
     // With no saved userInfo, the fields start with the same values as AUTH_USERNAME and
     // AUTH_PASSWORD. The setText calls fire the modify listeners, which call dialogChanged() and
-    // save them.
+    // save the user name.
     String userInfo = settings.get("userInfo");
     if (userInfo == null) {
       this.usernameText.setText("client");
@@ -314,10 +314,9 @@ public void createControl(Composite parent)
     // userInfo in the settings.
     if ((temp_username.length() > 0) || (temp_password.length() > 0))
     {
-      // Written in the brace-wrapped form that initialize() parses back, e.g.
-      // "{client}<<>>{secret}".
-      settings.put("userInfo", "{" + temp_username + "}" + "<<>>" + "{" + 
-        temp_password + "}");
+      // Written in the brace-wrapped form that initialize() parses back, with the password
+      // left empty so that it is not kept on disk, e.g. "{client}<<>>{}".
+      settings.put("userInfo", "{" + temp_username + "}" + "<<>>" + "{}");
     }
 
     // Reached only before either radio button has been selected. initialize() always selects one

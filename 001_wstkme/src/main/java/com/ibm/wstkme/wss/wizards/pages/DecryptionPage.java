@@ -260,10 +260,13 @@ public class DecryptionPage extends WizardPage {
 						dataToTable[countData++] = tmp.substring(1, tmp.length() - 1);
 					}
 				}
-				TableItem item = new TableItem(table, SWT.NONE);
-				item.setText(dataToTable);
-				table.pack();
-				table.getParent().pack();
+				// a key saved without its password is left out: its row could not take one again
+				if (dataToTable[1].length() > 0) {
+					TableItem item = new TableItem(table, SWT.NONE);
+					item.setText(dataToTable);
+					table.pack();
+					table.getParent().pack();
+				}
 			}
 		}
 	}
@@ -361,8 +364,8 @@ public class DecryptionPage extends WizardPage {
 			for (int i = 0; i < allKeys[0].size(); i++) {
 				// alias
 				wk1.append('{').append(allKeys[0].get(i)).append("}" + "<" + "<" + ">" + ">");
-				// password
-				wk1.append('{').append(allKeys[1].get(i)).append("}");
+				// password: not kept on disk
+				wk1.append("{}");
 				if ( i < allKeys[0].size()-1 ) {
 					wk1.append("[" + "[" + "]" + "]");
 				}

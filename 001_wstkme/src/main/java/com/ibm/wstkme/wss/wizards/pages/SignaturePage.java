@@ -178,7 +178,7 @@ public class SignaturePage extends WizardPage {
 	    this.pwdText.setEnabled(signatureRequired);
 	    // Read before the text fields are set, since setting them saves the current radio choice.
 	    String signatureAlgorithm = settings.get("signatureAlgorithm");
-	    // The stored key has the form {alias}<<>>{password}, as written by dialogChanged.
+	    // The stored key has the form {alias}<<>>{password}; dialogChanged writes the password empty.
 	    String signingKey = settings.get("signingKey");
 	    if (signingKey == null) {
 	        aliasText.setText(SIGNINGKEY_ALIAS);
@@ -266,8 +266,8 @@ public class SignaturePage extends WizardPage {
 	 */
 
 	final void dialogChanged() {
-		// Validates the page and, as a side effect, saves every field to the plugin dialog
-		// settings on each change, so the next initialize restores them.
+		// Validates the page and, as a side effect, saves every field but the password to the
+		// plugin dialog settings on each change, so the next initialize restores them.
 		String error = "";
 		// Always "true" or "false", so the length check below always passes.
 		String signatureRequired = 
@@ -287,10 +287,10 @@ public class SignaturePage extends WizardPage {
             settings.
             	put("signatureRequired", signatureRequired);
         }
-		// Written whether signing is on or off; an empty alias and password are stored as
-		// {}<<>>{}.
+		// Written whether signing is on or off; the password is not kept on disk, so it is
+		// stored empty and an empty alias gives {}<<>>{}.
 		settings.put("signingKey",
-				"{" + alias + "}" + "<<>>" + "{" + passwd + "}");
+				"{" + alias + "}" + "<<>>" + "{}");
 		if (signatureAlgorithm.length() > 0) {
     	    settings.
 	    	put("signatureAlgorithm", signatureAlgorithm);

@@ -223,8 +223,9 @@ public class WSSConfigurationWizardPage extends WizardPage{
 
 
 	/**
-	 * Empty values are never saved, so clearing a field keeps the last saved non-empty value for
-	 * the next time the wizard opens.
+	 * Empty values are never saved, so clearing the keystore field keeps the last saved non-empty
+	 * value for the next time the wizard opens. The password is not kept on disk: typing one
+	 * clears any password saved before.
 	 */
 	private void dialogChanged(){
 		String keystore = 
@@ -238,7 +239,7 @@ public class WSSConfigurationWizardPage extends WizardPage{
             settings.put("keystorePath", keystore);
         }
         if (password.length() > 0) {
-            settings.put("keystorePass", password);
+            settings.put("keystorePass", "");
         }
         String error = null;
         // The keystore is checked before the password, so only one error shows at a time.
