@@ -27,6 +27,7 @@ import org.eclipse.swt.custom.CCombo;
 import org.junit.After;
 import org.junit.Test;
 
+import com.ibm.etools.webservice.wscommonbnd.EncryptionInfo;
 import com.ibm.etools.webservice.wsbnd.PCBinding;
 import com.ibm.etools.webservice.wsbnd.WSBinding;
 import com.ibm.etools.webservice.wsbnd.WSDescBinding;
@@ -153,6 +154,11 @@ public class ServerEditorTest {
         add(transforms, answer().set("Transform name:", "tf1"));
         add(field(rcb, "encryptionInfo_"), answer().set("Encryption name:", "ei1").set("Confidentiality part:", "rc1")
                 .press("Add...").cell(0, 0, 1, "ki1"));
+        // The key encryption method is optional: an entry without one, edited unchanged, gets none.
+        Object encryption = field(rcb, "encryptionInfo_");
+        ((EncryptionInfo) value(ed.root(BND), CON + "encryptionInfo.0")).setKeyEncryptionMethod(null);
+        select(encryption, 0);
+        edit(encryption, answer());
         add(field(rcb, "tokenConsumer_"), answer().set("Token consumer name:", "tc1").set("Security token reference:", "rst1")
                 .check("Use certificate path settings", true).choose("Use a certificate path reference")
                 .set("Trust anchor reference:", "ta1"));
@@ -186,8 +192,8 @@ public class ServerEditorTest {
         assertEquals("si1 ki1 pr1 ri1 tf1", values(bnd, CON, "signingInfo.0.name", "signingInfo.0.signingKeyInfo.0.keyinfoRef",
                 "signingInfo.0.partReference.0.name", "signingInfo.0.partReference.0.part",
                 "signingInfo.0.partReference.0.transform.0.name"));
-        assertEquals("ei1 rc1 ki1", values(bnd, CON, "encryptionInfo.0.name", "encryptionInfo.0.partReference.part",
-                "encryptionInfo.0.encryptionKeyInfo.0.keyinfoRef"));
+        assertEquals("ei1 rc1 ki1 null", values(bnd, CON, "encryptionInfo.0.name", "encryptionInfo.0.partReference.part",
+                "encryptionInfo.0.encryptionKeyInfo.0.keyinfoRef", "encryptionInfo.0.keyEncryptionMethod"));
         assertEquals("tc1 rst1 ta1", values(bnd, CON, "tokenConsumer.0.name", "tokenConsumer.0.partReference.part",
                 "tokenConsumer.0.certPathSettings.trustAnchorRef.ref"));
 

@@ -362,9 +362,8 @@ public class DialogEncryptionInfo extends Dialog implements Listener {
           String algorithm = keyEncryptionMethod.getAlgorithm();
           keyEncryptMethodAlgorithm_.select(keyEncryptMethodAlgorithm_.indexOf(algorithm));
       } else {
-          // Same fallback as above; since the first key algorithm is then written on OK, an
-          // element that had no key encryption method gains one.
-          keyEncryptMethodAlgorithm_.select(0);
+          // The key encryption method is optional: nothing is selected, so OK leaves it out.
+          keyEncryptMethodAlgorithm_.deselectAll();
       }
       
       EList encryptKeyInfoList = encryptionInfo_.getEncryptionKeyInfo();
